@@ -1,0 +1,29 @@
+package com.elnevik.features.company.activity;
+
+import android.content.Context;
+
+import com.elnevik.features.company.model.CompanyNewsBean;
+import com.elnevik.utils.DateUtils;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Renders one news row for CompanyNewsActivity, showing the title and a time text built from
+ * gmtCreated.
+ */
+class CompanyNewsActivityNewsAdapter extends CommonAdapter<CompanyNewsBean> {
+  final CompanyNewsActivity activity;
+
+  CompanyNewsActivityNewsAdapter(CompanyNewsActivity activity, Context ctx, int id, List data) {
+    super(ctx, id, data);
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(ViewHolder holder, CompanyNewsBean item, int position) {
+    holder.a(2131558535, item.getTitle());
+    holder.a(2131558598, DateUtils.compareWithLocalTime(item.getGmtCreated()));
+  }
+}

@@ -1,0 +1,53 @@
+package com.elnevik.features.home.my.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.elnevik.R;
+
+/**
+ * Binds MyFragment's three view fields and eight click targets by view id.
+ */
+public class MyFragment$$ViewBinder<T extends MyFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // The unbinder keeps each click view so unbind can remove its listener later.
+    MyFragmentUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView throws if the id is missing from the layout, so every id here must exist in
+    // it.
+    target.mIvAvatar = finder.castView(view = finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar'"), R.id.iv_avatar, "field 'mIvAvatar'");
+    target.mTvFullName = finder.castView(view = finder.findRequiredView(source, R.id.tv_full_name, "field 'mTvFullName'"), R.id.tv_full_name, "field 'mTvFullName'");
+    target.mTvTitle = finder.castView(view = finder.findRequiredView(source, R.id.btn_back, "field 'mTvTitle'"), R.id.btn_back, "field 'mTvTitle'");
+    // Each click view gets its own listener instance, and all of them forward to
+    // MyFragment.onClick.
+    unbinder.personInfoView = view = finder.findRequiredView(source, R.id.rl_person_info, "method 'onClick'");
+    view.setOnClickListener(new MyFragment$$ViewBinder$1(this, target));
+    unbinder.dynamicListView = view = finder.findRequiredView(source, R.id.rl_dynamic_list, "method 'onClick'");
+    view.setOnClickListener(new MyFragment$$ViewBinder$2(this, target));
+    unbinder.fansView = view = finder.findRequiredView(source, R.id.ll_fans, "method 'onClick'");
+    view.setOnClickListener(new MyFragment$$ViewBinder$3(this, target));
+    unbinder.followView = view = finder.findRequiredView(source, R.id.ll_follow, "method 'onClick'");
+    view.setOnClickListener(new MyFragment$$ViewBinder$4(this, target));
+    unbinder.favoriteView = view = finder.findRequiredView(source, R.id.rl_favorite, "method 'onClick'");
+    view.setOnClickListener(new MyFragment$$ViewBinder$5(this, target));
+    unbinder.visitMeView = view = finder.findRequiredView(source, R.id.rl_visit_me, "method 'onClick'");
+    view.setOnClickListener(new MyFragment$$ViewBinder$6(this, target));
+    unbinder.companyView = view = finder.findRequiredView(source, R.id.ll_my_company, "method 'onClick'");
+    view.setOnClickListener(new MyFragment$$ViewBinder$7(this, target));
+    unbinder.settingView = view = finder.findRequiredView(source, R.id.rl_setting, "method 'onClick'");
+    view.setOnClickListener(new MyFragment$$ViewBinder$8(this, target));
+    return unbinder;
+  }
+
+  /** Creates a unbinder for this target. */
+  protected MyFragmentUnbinder<T> createUnbinder(T target) {
+    // Subclasses can override createUnbinder to return their own MyFragmentUnbinder subclass.
+    return new MyFragmentUnbinder<>(target);
+  }
+}

@@ -1,0 +1,31 @@
+package com.elnevik.features.notifications.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public class CommentNotificationActivity$$ViewBinder<T extends CommentNotificationActivity> implements ViewBinder<T> {
+  /**
+   * Each findRequiredView throws if the id is absent from source, naming the field in the message.
+   * castView then casts to the field's declared type, so a view of a different type fails here.
+   */
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    CommentNotificationUnbinder<T> unbinder = createUnbinder(target);
+    target.mTvTitle = finder.castView(finder.findRequiredView(source, 2131558535, "field 'mTvTitle'"), 2131558535, "field 'mTvTitle'");
+    target.mRecyclerCommentNotification = finder.castView(finder.findRequiredView(source, 2131558566, "field 'mRecyclerCommentNotification'"), 2131558566, "field 'mRecyclerCommentNotification'");
+    target.mSwipeRefreshWidget = finder.castView(finder.findRequiredView(source, 2131558565, "field 'mSwipeRefreshWidget'"), 2131558565, "field 'mSwipeRefreshWidget'");
+    target.mSwipeHideView = finder.castView(finder.findRequiredView(source, 2131558567, "field 'mSwipeHideView'"), 2131558567, "field 'mSwipeHideView'");
+    target.mSlHideView = finder.castView(finder.findRequiredView(source, 2131558568, "field 'mSlHideView'"), 2131558568, "field 'mSlHideView'");
+    // The click view is kept on the unbinder, which defines how it is handled later.
+    unbinder.clickView = finder.findRequiredView(source, 2131558404, "method 'onClick'");
+    unbinder.clickView.setOnClickListener(new CommentNotificationActivity$$ViewBinder$1(this, target));
+    return unbinder;
+  }
+
+  /**
+   * Protected so a subclass binder can return its own unbinder.
+   */
+  protected CommentNotificationUnbinder<T> createUnbinder(T target) {
+    return new CommentNotificationUnbinder<T>(target);
+  }
+}

@@ -1,0 +1,25 @@
+package com.elnevik.features.notifications.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on the system row to NotificationFragment.onClick, which tells rows
+ * apart by view id.
+ */
+class NotificationFragment$$ViewBinder$1 extends DebouncingOnClickListener {
+  final NotificationFragment$$ViewBinder binder;
+
+  final NotificationFragment target;
+
+  NotificationFragment$$ViewBinder$1(NotificationFragment$$ViewBinder binder, NotificationFragment target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+   public void doClick(View view) {
+    target.onClick(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.elnevik.features.setting.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click relay for qzone_view that forwards to ShareAppDialog.onClick, which switches on
+ * the id.
+ */
+class ShareAppDialog$$ViewBinder$6 extends DebouncingOnClickListener {
+  final ShareAppDialog$$ViewBinder binder;
+
+  final ShareAppDialog target;
+
+  ShareAppDialog$$ViewBinder$6(ShareAppDialog$$ViewBinder binder, ShareAppDialog target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.onClick(view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.elnevik.features.user.person;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to the activity's onClick, which dispatches on view id; ButterKnife drops
+ * clicks following too closely.
+ */
+class ChooseCompanyActivity$$ViewBinder$1 extends DebouncingOnClickListener {
+  ChooseCompanyActivity$$ViewBinder$1(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity_) {
+    super();
+    this.binder=binder;
+    this.activity_=activity_;
+  }
+
+  final ChooseCompanyActivity$$ViewBinder binder;
+
+  final ChooseCompanyActivity activity_;
+
+  @Override()
+  public void doClick(View view) {
+    activity_.onClick(view);
+  }
+}

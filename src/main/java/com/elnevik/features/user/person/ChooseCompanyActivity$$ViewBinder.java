@@ -1,0 +1,43 @@
+package com.elnevik.features.user.person;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.elnevik.R;
+
+/**
+ * Binds each view, failing with the quoted field name if a required view is missing or of the
+ * wrong type. A clickable view is stored in its field before its listener is set. ibtn_back gets
+ * only a listener, since no field holds it. All four listeners call the same onClick.
+ */
+public class ChooseCompanyActivity$$ViewBinder<T extends ChooseCompanyActivity> implements ViewBinder<T> {
+  @Override()
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    ChooseCompanyUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_project, "field 'mTvProject' and method 'onClick'");
+    target.mTvProject = finder.castView(view, R.id.tv_project, "field 'mTvProject'");
+    unbinder.titleView = view;
+    view.setOnClickListener(new ChooseCompanyActivity$$ViewBinder$1(this, target));
+    view = finder.findRequiredView(source, R.id.tv_company, "field 'mTvCompany' and method 'onClick'");
+    target.mTvCompany = finder.castView(view, R.id.tv_company, "field 'mTvCompany'");
+    unbinder.projectView = view;
+    view.setOnClickListener(new ChooseCompanyActivity$$ViewBinder$2(this, target));
+    view = finder.findRequiredView(source, R.id.tv_done, "field 'mTvDone' and method 'onClick'");
+    target.mTvDone = finder.castView(view, R.id.tv_done, "field 'mTvDone'");
+    unbinder.companyView = view;
+    view.setOnClickListener(new ChooseCompanyActivity$$ViewBinder$3(this, target));
+    view = finder.findRequiredView(source, R.id.ibtn_back, "method 'onClick'");
+    unbinder.doneView = view;
+    view.setOnClickListener(new ChooseCompanyActivity$$ViewBinder$4(this, target));
+    return unbinder;
+  }
+
+  protected ChooseCompanyUnbinder<T> createUnbinder(T target) {
+    return new ChooseCompanyUnbinder(target);
+  }
+}

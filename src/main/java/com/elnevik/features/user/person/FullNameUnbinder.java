@@ -1,0 +1,37 @@
+package com.elnevik.features.user.person;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+/**
+ * Clears the fields and click listeners bound on FullNameActivity.
+ */
+public class FullNameUnbinder<T extends FullNameActivity> implements Unbinder {
+    View titleView;
+    View clearView;
+    private T target;
+
+    protected FullNameUnbinder(T target) {
+        this.target = target;
+    }
+
+    /**
+     * mTvDone and mEtFullName are only nulled, since no listener is stored for them here.
+     */
+    protected void unbindViews(T target) {
+        target.mTvTitle = null;
+        titleView.setOnClickListener(null);
+        target.mTvDone = null;
+        target.mEtFullName = null;
+        clearView.setOnClickListener(null);
+    }
+
+    @Override
+    public final void unbind() {
+        // Can run only once. A second call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        unbindViews(target);
+        target = null;
+    }
+}

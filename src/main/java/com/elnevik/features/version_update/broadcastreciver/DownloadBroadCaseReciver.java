@@ -1,0 +1,48 @@
+package com.elnevik.features.version_update.broadcastreciver;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.elnevik.utils.LogUtil;
+import com.elnevik.utils.ToastUtil;
+
+import java.io.File;
+
+public class DownloadBroadCaseReciver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        DownloadManager downloadManager = (DownloadManager) context.getSystemService(
+                Context.DOWNLOAD_SERVICE);
+        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(
+                intent.getAction())) {//如果完成
+            DownloadManager.Query query = new DownloadManager.Query();
+            long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+            LogUtil.d("id = " + id + " test = " + intent.getStringExtra("test"));
+            query.setFilterById(id);
+            Cursor cursor = downloadManager.query(query);
+            if (cursor.moveToFirst()) {
+                int fileName_index = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);//获取下载文件名的列索引
+                String fileName = cursor.getString(fileName_index);//获取下载文件名
+                LogUtil.d("fileName = " + fileName);
+                if (null != fileName) {
+                    File file = new File(fileName);
+                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
+                    LogUtil.d(downloadManager.getUriForDownloadedFile(id).toString());
+                    intent1.setDataAndType(Uri.fromFile(file),
+                            "application/vnd.android.package-archive");
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent1);
+                }
+            }
+        } else if (DownloadManager.ACTION_NOTIFICATION_CLICKED.equals(intent.getAction())) {
+            long[] ids = intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS);
+            downloadManager.remove(ids);
+            ToastUtil.show("已经取消下载");
+        }
+    }
+}
