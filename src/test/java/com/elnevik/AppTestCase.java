@@ -1,0 +1,97 @@
+package com.elnevik;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.elnevik.base.activity.ActivityStackManager;
+import com.elnevik.network.AsyncHttpUtil;
+import com.elnevik.utils.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Base of the app's tests: the app runs under Robolectric against the backend stand-in, started
+ * for each test on a free port of 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApplication.class)
+public abstract class AppTestCase {
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        ActivityStackManager.getInstance().finishAll();
+        backend = Backend.start(0);
+        System.setProperty(AsyncHttpUtil.BASE_URL_PROPERTY, backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    protected void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not met in 10 s");
+    }
+
+    /** Runs what is due on the main looper. */
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Adds a user to the stand-in and signs the app in as that user, as a login would: the
+     * session's keys are saved in the prefs. Answers the user's row, whose fields a test may change.
+     */
+    protected JSONObject signIn(String mobile, String fullName) {
+        JSONObject user = new JSONObject();
+        user.put("mobile", mobile);
+        user.put("password", "secret1");
+        user.put("fullName", fullName);
+        user.put("gender", "MAN");
+        user.put("projectId", 1L);
+        user.put("projectName", "Elnevik Park");
+        user.put("companyId", 11L);
+        user.put("companyName", "Acme Robotics");
+        user.put("type", "COMMON");
+        user.put("status", "AUTHENTICATED");
+        backend.store.insert("users", user);
+        String token = backend.store.openSession(user.getLongValue("id"));
+        SharedPreferencesUtil.getInstance().saveArray(
+                new String[]{"token", "uid", "full_name", "mobile", "gender", "project_name", "company_name",
+                        "company_id", "project_id", "type", "status"},
+                new Object[]{token, user.getLong("id"), fullName, mobile, "MAN", "Elnevik Park", "Acme Robotics",
+                        11L, 1L, "COMMON", "AUTHENTICATED"});
+        return user;
+    }
+}
