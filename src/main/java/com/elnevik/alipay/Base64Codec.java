@@ -75,7 +75,7 @@ public class Base64Codec {
 		char out[] = new char[c_len];
 		int index = 0;
 		int out_index = 0;
-		while (index < bit_end) {
+		while (index < bit_end * 3) {
 			byte i0 = input[index++];
 			byte i1 = input[index++];
 			byte i2 = input[index++];

@@ -14,8 +14,7 @@ public class RsaSigner {
 			// catch returns null.
 			PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(
 					Base64Codec.decode(key));
-			// The "BC" provider must be registered, or this throws and sign returns null.
-			KeyFactory keyf = KeyFactory.getInstance("RSA", "BC");
+			KeyFactory keyf = KeyFactory.getInstance("RSA");
 			PrivateKey priKey = keyf.generatePrivate(keySpec);
 			Signature signature = Signature.getInstance("SHA1WithRSA");
 

@@ -1,0 +1,9 @@
+package com.zenvavik.opensdk.response.partner;
+
+import com.zenvavik.opensdk.ZenvavikResponse;
+
+/**
+ * Reply to "partner.wifi.user.online". Only the common keys are mapped; read any other key from getBody().
+ */
+public class AlipayMacOnlineGetResponse extends ZenvavikResponse {
+}
