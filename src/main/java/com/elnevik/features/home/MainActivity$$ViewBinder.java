@@ -51,6 +51,11 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     target.mTvWorkCircle = finder.castView(view, R.id.tv_work_circle, "field 'mTvWorkCircle'");
     view = finder.findRequiredView(source, R.id.main_ll_work_circle, "field 'mLlWorkCircle'");
     target.mLlWorkCircle = finder.castView(view, R.id.main_ll_work_circle, "field 'mLlWorkCircle'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = finder.findRequiredView(source, R.id.btn_my_self, "field 'mBtnMySelf'");
     target.mBtnMySelf = finder.castView(view, R.id.btn_my_self, "field 'mBtnMySelf'");
     view = finder.findRequiredView(source, R.id.tv_mySelf, "field 'mTvMySelf'");

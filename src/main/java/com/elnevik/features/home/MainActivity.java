@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
   @BindView(R.id.main_ll_notification) LinearLayout mLlNotification;
   @BindView(R.id.main_ll_work_circle)  LinearLayout mLlWorkCircle;
 
-  @OnClick({R.id.main_ll_main, R.id.main_ll_my_self, R.id.main_ll_notification})
+  @OnClick({R.id.main_ll_main, R.id.main_ll_my_self, R.id.main_ll_notification, R.id.main_ll_work_circle})
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.main_ll_main:
@@ -85,6 +85,10 @@ public class MainActivity extends BaseActivity {
         break;
       case R.id.main_ll_notification:
         mViewpager.setCurrentItem(1);
+        postMainTabEvent();
+        break;
+      case R.id.main_ll_work_circle:
+        mViewpager.setCurrentItem(3);
         postMainTabEvent();
         break;
     }
@@ -238,6 +242,11 @@ public class MainActivity extends BaseActivity {
             resetBottomBarIcons();
             mBtnMySelf.setImageResource(R.drawable.ic_nav_me_selected);
             mTvMySelf.setTextColor(ContextCompat.getColor(MainActivity.this,R.color.ixw_selected_text));
+          postMainTabEvent();
+            break;
+          case 3:
+            resetBottomBarIcons();
+            mTvWorkCircle.setTextColor(ContextCompat.getColor(MainActivity.this,R.color.ixw_selected_text));
           postMainTabEvent();
             break;
         }

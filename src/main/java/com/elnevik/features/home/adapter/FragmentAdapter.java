@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.elnevik.base.fragment.BaseFragment;
+import com.elnevik.features.dynamic.fragment.DynamicFragment;
 import com.elnevik.features.home.main.fragment.MainFragment;
 import com.elnevik.features.home.my.fragment.MyFragment;
 import com.elnevik.features.notifications.fragment.NotificationFragment;
@@ -29,7 +30,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     }
 
 	/**
-	 * Positions 0, 1 and 2 map to the main, notification and "my" pages; any other position
+	 * Positions 0, 1, 2 and 3 map to the main, notification, "my" and work-circle pages; any other position
 	 * returns null, so getCount must stay in step with these cases.
 	 */
 	@Override
@@ -45,6 +46,9 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 		case 2:
 			fragment = new MyFragment();
 			break;
+		case 3:
+			fragment = new DynamicFragment();
+			break;
 		}
 		return fragment;
 	}
@@ -54,7 +58,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 	 */
 	@Override 
 	public int getCount() { 
-		return 3; 
+		return 4; 
 	}
 	
 }

@@ -37,15 +37,15 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerBean, SimpleIma
 	 * shows the default resource when the list is null or empty or the picture string is empty.
 	 */
 	@Override
-	public View a(int position) {
-		View inflate = View.inflate(a, 2130968664, null);
+	public View onCreateItemView(int position) {
+		View inflate = View.inflate(mContext, 2130968664, null);
 		SimpleDraweeView imageView = (SimpleDraweeView) ViewFindUtils.find(inflate, R.id.iv_simple_image);
-		int layoutWidth = b.widthPixels;
-        int layoutHeight = b(120);
+		int layoutWidth = mDisplayMetrics.widthPixels;
+        int layoutHeight = dp2px(120);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
-		if (d != null && d.size() > 0) {
-			String imageUrl = d.get(position).getPicture();
+		if (mDatas != null && mDatas.size() > 0) {
+			String imageUrl = mDatas.get(position).getPicture();
 			if (!TextUtils.isEmpty(imageUrl)) {
 				imageView.setImageURI(Uri.parse(imageUrl));
 			} else {
@@ -61,7 +61,7 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerBean, SimpleIma
 	 * Left empty, so no text is set for any page.
 	 */
 	@Override
-	public void a(TextView tv, int position) {
+	public void onTitleSlect(TextView tv, int position) {
 		
 	}
 	

@@ -19,7 +19,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.flyco.banner.widget.Banner.base.b;
+import com.flyco.banner.anim.select.ZoomInEnter;
+import com.flyco.banner.widget.Banner.base.BaseBanner;
 import com.elnevik.R;
 import com.elnevik.base.fragment.BaseFragment;
 import com.elnevik.constants.MyApplication;
@@ -53,7 +54,7 @@ import com.elnevik.widget.GridSpacingItemDecoration;
 import com.elnevik.widget.RecycleViewDivider;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.a_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class MainFragment extends BaseFragment {
         topIconAdapter = new CommonAdapter<MainIconBean>(activity, R.layout.item_main_icon, topIcons) {
 
             @Override
-            protected void a(ViewHolder viewHolder, MainIconBean bean, int i) {
+            protected void convert(ViewHolder viewHolder, MainIconBean bean, int i) {
                 bindIcon(viewHolder, bean, i);
             }
 
@@ -139,7 +140,7 @@ public class MainFragment extends BaseFragment {
         bottomIconAdapter = new CommonAdapter<MainIconBean>(activity, R.layout.item_main_icon, bottomIcons) {
 
             @Override
-            protected void a(ViewHolder viewHolder, MainIconBean bean, int i) {
+            protected void convert(ViewHolder viewHolder, MainIconBean bean, int i) {
                 bindIcon(viewHolder, bean, i);
             }
 
@@ -149,7 +150,7 @@ public class MainFragment extends BaseFragment {
         staticIconAdapter = new CommonAdapter<MainIconBean>(activity, R.layout.item_main_static_icon, staticIcons) {
 
             @Override
-            protected void a(ViewHolder viewHolder, MainIconBean bean, int i) {
+            protected void convert(ViewHolder viewHolder, MainIconBean bean, int i) {
                 bindIcon(viewHolder, bean, i);
             }
 
@@ -165,7 +166,7 @@ public class MainFragment extends BaseFragment {
      * leaves the image view as it was, so only the title is set.
      */
     final void bindIcon(ViewHolder holder, MainIconBean bean, int i) {
-        holder.a(R.id.txt_name, bean.getTitle());
+        holder.setText(R.id.txt_name, bean.getTitle());
         if (bean.getIconUrl() != null) {
             if (bean.getIconUrl().startsWith("http")) {
                 holder.b(R.id.img_icon, bean.getIconUrl());
@@ -233,9 +234,9 @@ public class MainFragment extends BaseFragment {
      * Must run after initViews, which creates the adapters these listeners attach to.
      */
     private void setListeners() {
-        mImageBanner.setOnItemClickL(new b() {
+        mImageBanner.setOnItemClickL(new BaseBanner.OnItemClickL() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 Map<String, String> map = new HashMap<>();
                 map.put("banner url", banners.get(position).getUrl());
                 // The analytics label is 1-based: position 0 is recorded as the first banner.
@@ -249,9 +250,9 @@ public class MainFragment extends BaseFragment {
                 }
             }
         });
-        topIconAdapter.a(new a_2() {
+        topIconAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                 // Adapter positions are local to each grid, and adding the grid's starting offset
                 // maps them back into mainIcons. Example: the third top cell (i = 2) is mainIcons
                 // index 5.
@@ -259,31 +260,31 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                 return false;
             }
         });
-        bottomIconAdapter.a(new a_2() {
+        bottomIconAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                 // The bottom grid starts at mainIcons index 9, so its first cell (i = 0) is index
                 // 9.
                 onIconClick(view, viewHolder, o, i + 9);
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                 return false;
             }
         });
-        staticIconAdapter.a(new a_2() {
+        staticIconAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                 onIconClick(view, viewHolder, o, i);
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                 return false;
             }
         });
@@ -506,7 +507,7 @@ public class MainFragment extends BaseFragment {
         if (banners.size() == 0) {
             banners.add(new BannerBean());
         }
-        mImageBanner.b(false).a(8.0f).a(com.flyco.banner.a.a.a_2.class).a(banners).b();
+        mImageBanner.setBarShowWhenLast(false).setIndicatorGap(8.0f).setSelectAnimClass(ZoomInEnter.class).setSource(banners).startScroll();
     }
 
     /**
@@ -553,7 +554,7 @@ public class MainFragment extends BaseFragment {
         }
         // mImageBanner is set to null only in onDestroy, hence the check here.
         if (mImageBanner != null) {
-            mImageBanner.d();
+            mImageBanner.pauseScroll();
         }
         EventBus.getDefault().unregister(this);
         super.onDestroyView();

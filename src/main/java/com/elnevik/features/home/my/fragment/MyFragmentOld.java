@@ -49,7 +49,7 @@ import com.elnevik.utils.SharedPreferencesUtil;
 import com.elnevik.utils.ToastUtil;
 import com.yongchun.library.view.ImageSelectorActivity;
 import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.a_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.File;
@@ -112,7 +112,7 @@ public class MyFragmentOld extends BaseFragment {
         mRecyclerVisitMe.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         adapter = new CommonAdapter<FeedsCommentBean>(activity, R.layout.item_recycler_visit_me, visitList) {
             @Override
-            public void a(ViewHolder holder, FeedsCommentBean feedsCommentBean, int position) {
+            public void convert(ViewHolder holder, FeedsCommentBean feedsCommentBean, int position) {
                 // Entries without a target user are not bound.
                 UserBean userBean = feedsCommentBean.getToUser();
                 if (userBean != null) {
@@ -122,9 +122,9 @@ public class MyFragmentOld extends BaseFragment {
                         holder.a(R.id.recycler_iv_avatar, userBean.getAvatar() + "!200_200",
                                 TextUtils.equals(userBean.getGender(), "MAN") ? R.mipmap.ic_man_avatar : R.mipmap.ic_girl_avatar);
                     } else {
-                        holder.a(R.id.recycler_iv_avatar, TextUtils.equals(userBean.getGender(), "MAN") ? R.mipmap.ic_man_avatar : R.mipmap.ic_girl_avatar);
+                        holder.setImageResource(R.id.recycler_iv_avatar, TextUtils.equals(userBean.getGender(), "MAN") ? R.mipmap.ic_man_avatar : R.mipmap.ic_girl_avatar);
                     }
-                    holder.a(R.id.recycler_tv_user_name, userBean.getFullName());
+                    holder.setText(R.id.recycler_tv_user_name, userBean.getFullName());
                 }
             }
         };
@@ -380,16 +380,16 @@ public class MyFragmentOld extends BaseFragment {
     }
 
     private void setAdapterListener() {
-        adapter.a(new a_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                 // Any item opens the full visitor list. The item and its position are not passed
                 // on.
                 startActivity(new Intent(activity, VisitMeListActivity.class));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                 return false;
             }
         });
