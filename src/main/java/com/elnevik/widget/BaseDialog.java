@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import com.elnevik.R;
 
 public abstract class BaseDialog extends Dialog {
 
