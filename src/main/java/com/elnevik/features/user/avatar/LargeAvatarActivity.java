@@ -18,7 +18,7 @@ import com.elnevik.utils.BitmapUtil;
  */
 public class LargeAvatarActivity extends BaseActivity {
 
-    @BindView(R.id.sv_large_avatar)
+    @BindView(R.id.iv_avatar)
     SimpleDraweeView mIvAvatar;
     private String avatarUrl;
 
@@ -45,14 +45,14 @@ public class LargeAvatarActivity extends BaseActivity {
             BitmapUtil.setImageByNetUrl(mIvAvatar, avatarUrl, R.drawable.img_avatar_default);
     }
 
-    @OnClick({R.id.sv_large_avatar, R.id.btn_close})
+    @OnClick({R.id.iv_avatar, R.id.bg_avatar})
     public void onClick(View view) {
         // Tapping the image and tapping the close button both leave the screen.
         switch (view.getId()) {
-            case R.id.sv_large_avatar:
+            case R.id.iv_avatar:
                 removeFromStack(this);
                 break;
-            case R.id.btn_close:
+            case R.id.bg_avatar:
                 removeFromStack(this);
                 break;
         }

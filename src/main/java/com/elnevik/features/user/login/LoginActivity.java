@@ -26,7 +26,7 @@ import com.elnevik.constants.MyApplication;
 import com.elnevik.features.home.MainActivity;
 import com.elnevik.features.user.model.UserBean;
 import com.elnevik.features.user.password.ResetPasswordActivity;
-import com.elnevik.features.user.person.PersonInfoActivity;
+import com.elnevik.features.user.person.PersonInfoRegisterActivity;
 import com.elnevik.features.user.register.RegisterActivity;
 import com.elnevik.network.AsyncHttpUtil;
 import com.elnevik.network.model.ResultBean;
@@ -45,13 +45,13 @@ import java.util.Map;
  */
 public class LoginActivity extends BaseActivity {
 
-    @BindView(R.id.btnRegister)
+    @BindView(R.id.btn_register)
     Button mBtnRegister;
     @BindView(R.id.et_phone)
     EditText mEtPhone;
     @BindView(R.id.et_password)
     EditText mEtPassword;
-    @BindView(R.id.btnLogin)
+    @BindView(R.id.btn_login)
     Button mBtnLogin;
     @BindView(R.id.tv_forget_password)
     TextView mTvForgetPassword;
@@ -80,11 +80,11 @@ public class LoginActivity extends BaseActivity {
                                     userBean.getGender(), userBean.getProjectName(), userBean.getCompanyName(),
                                     userBean.getCompanyId(), userBean.getProjectId(), userBean.getType(), userBean.getStatus()});
                     // An empty full name means the profile is not filled in yet, so the user is
-                    // sent to the profile screen marked as coming from register.
+                    // sent to the profile form marked as coming from register.
                     if (!TextUtils.isEmpty(userBean.getFullName())) {
                         startActivity(new Intent(this, MainActivity.class));
                     } else {
-                        startActivity(new Intent(this, PersonInfoActivity.class).putExtra("from", "register"));
+                        startActivity(new Intent(this, PersonInfoRegisterActivity.class).putExtra("from", "register"));
                     }
                     removeFromStack(this);
                 } else {
@@ -181,13 +181,13 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.btnRegister, R.id.btnLogin, R.id.tv_forget_password})
+    @OnClick({R.id.btn_register, R.id.btn_login, R.id.tv_forget_password})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btnRegister:
+            case R.id.btn_register:
                 startActivity(new Intent(this, RegisterActivity.class));
                 break;
-            case R.id.btnLogin:
+            case R.id.btn_login:
                 // 验证
                 if (!CharCheckUtil.isPhoneNum(mEtPhone.getText().toString().trim())) {
                     ToastUtil.show("请输入正确的手机号");

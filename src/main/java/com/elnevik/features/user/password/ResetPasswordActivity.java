@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.elnevik.R;
+import com.elnevik.base.activity.ActivityStackManager;
 import com.elnevik.base.activity.BaseActivity;
 import com.elnevik.constants.MyApplication;
 import com.elnevik.features.home.MainActivity;
@@ -112,9 +113,8 @@ public class ResetPasswordActivity extends BaseActivity {
                     }else {
                         startActivity(new Intent(ResetPasswordActivity.this, PersonInfoActivity.class));
                     }
-                    // Login is opened after the chosen screen, and then this screen goes through
-                    // removeFromStack.
-                    openActivity(LoginActivity.class);
+                    // The login screen below leaves the stack, and then this one.
+                    ActivityStackManager.getInstance().finishActivity(LoginActivity.class);
                     removeFromStack(ResetPasswordActivity.this);
                 }
                 break;

@@ -254,11 +254,11 @@ public class ChooseCompanyActivity extends BaseActivity {
                             currentProjectId,
                             mTvCompany.getText().toString().trim(),
                                     currentCompanyId });
-                    EventBus.a().c(new EventMessageBean(3007, null, true));
-                    EventBus.a().c(new EventMessageBean(3006, null, true));
-                    EventBus.a().c(new EventMessageBean(3008, null, true));
+                    EventBus.getDefault().post(new EventMessageBean(3007, null, true));
+                    EventBus.getDefault().post(new EventMessageBean(3006, null, true));
+                    EventBus.getDefault().post(new EventMessageBean(3008, null, true));
                     // The last event carries the trimmed company label text.
-                    EventBus.a().c(new EventMessageBean(3016, mTvCompany.getText().toString().trim(), true));
+                    EventBus.getDefault().post(new EventMessageBean(3016, mTvCompany.getText().toString().trim(), true));
                     removeFromStack(ChooseCompanyActivity.this);
                 }
                 break;

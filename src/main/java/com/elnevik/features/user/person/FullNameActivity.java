@@ -87,11 +87,11 @@ public class FullNameActivity extends BaseActivity {
                     // The field is read at reply time, so edits made while the request ran are
                     // what gets stored and sent with event 3013.
                     prefs.saveParam("full_name", mEtFullName.getText().toString().trim());
-                    EventBus.a().c(new EventMessageBean(3007, null, true));
-                    EventBus.a().c(new EventMessageBean(3006, null, true));
-                    EventBus.a().c(new EventMessageBean(3008, null, true));
-                    EventBus.a().c(new EventMessageBean(3019, null, true));
-                    EventBus.a().c(new EventMessageBean(3013, mEtFullName.getText().toString().trim(), true));
+                    EventBus.getDefault().post(new EventMessageBean(3007, null, true));
+                    EventBus.getDefault().post(new EventMessageBean(3006, null, true));
+                    EventBus.getDefault().post(new EventMessageBean(3008, null, true));
+                    EventBus.getDefault().post(new EventMessageBean(3019, null, true));
+                    EventBus.getDefault().post(new EventMessageBean(3013, mEtFullName.getText().toString().trim(), true));
                     removeFromStack(FullNameActivity.this);
                 }
 

@@ -86,13 +86,13 @@ public class GenderActivity extends BaseActivity {
         // reply reads the chosen gender.
         Bundle bundle = new Bundle();
         bundle.putString("gender", gender);
-        // Request code 1001 must match the case in handleMessage.
+        // Request code 1001 must match the case in onMessage2.
         AsyncHttpUtil.request(1, this, "https://api.service.example/api/user/updateUserById", presenter, params, 1001, bundle, null);
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void onMessage2(Message msg) {
+        super.onMessage2(msg);
         switch (msg.what) {
             case 1001: {
                 ResultBean resultBean = (ResultBean) msg.obj;
@@ -104,7 +104,7 @@ public class GenderActivity extends BaseActivity {
                     EventBus.getDefault().post(new EventMessageBean(3006, null, true));
                     EventBus.getDefault().post(new EventMessageBean(3008, null, true));
                     if (null != msg.getData()) {
-                        FullNameUnbinder.saveParam("gender",
+                        prefs.saveParam("gender",
                                 msg.getData().getString("gender"));
                         // The flag is true only for "MAN", the exact value the man row sends.
                         EventBus.getDefault().post(new EventMessageBean(3014, null,
@@ -132,10 +132,10 @@ public class GenderActivity extends BaseActivity {
         TCAgent.onPause(this);
     }
 
-    @OnClick({R.id.back, R.id.tv_man, R.id.tv_woman})
+    @OnClick({R.id.btn_top_back, R.id.tv_man, R.id.tv_woman})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.back: {
+            case R.id.btn_top_back: {
                 removeFromStack(this);
                 break;
             }

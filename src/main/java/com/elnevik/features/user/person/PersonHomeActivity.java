@@ -44,7 +44,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.a_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.Serializable;
@@ -72,24 +72,24 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
     @BindView(R.id.tv_signature) TextView mTvSignature;
     @BindView(R.id.tv_follow_count) TextView mTvFollowCount;
     @BindView(R.id.tv_fans_count) TextView mTvFansCount;
-    @BindView(R.id.iv_avatar) SimpleDraweeView mIvAvatar;
-    @BindView(R.id.tv_nickName) TextView mTvNickName;
+    @BindView(R.id.iv_person_avatar) SimpleDraweeView mIvAvatar;
+    @BindView(R.id.tv_nick_name) TextView mTvNickName;
     @BindView(R.id.iv_gender) ImageView mIvGender;
     @BindView(R.id.tv_company) TextView mTvCompany;
     @BindView(R.id.iv_authenticated) ImageView mIvAuthenticated;
     @BindView(R.id.recycler_dynamic) RecyclerView mRecyclerDynamic;
-    @BindView(R.id.hint_view) LinearLayout mHintView;
+    @BindView(R.id.ll_hint_view) LinearLayout mHintView;
     @BindView(R.id.btn_follow) ImageView mBtnFollow;
-    @BindView(R.id.swipe_refresh_widget) SwipyRefreshLayout mSwipeRefreshWidget;
+    @BindView(R.id.swipe_refresh) SwipyRefreshLayout mSwipeRefreshWidget;
 
     /**
-     * The view with id fans only calls removeFromStack. The fans list opens from id message and
-     * the follow list from id more.
+     * The back view closes the screen. The fans list opens from tv_fans and the follow list from
+     * tv_follow.
      */
-    @OnClick({R.id.iv_avatar, R.id.btn_follow, R.id.fans, R.id.tv_company, R.id.message, R.id.more})
+    @OnClick({R.id.iv_person_avatar, R.id.btn_follow, R.id.btn_top_back, R.id.tv_company, R.id.tv_fans, R.id.tv_follow})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_avatar:
+            case R.id.iv_person_avatar:
                 // An empty url is passed while the profile request has not answered yet.
                 startActivity(new Intent(this, LargeAvatarActivity.class).
                         putExtra("url", user == null ? "" : user.getAvatar()));
@@ -107,20 +107,20 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                     followUser();
                 }
                 break;
-            case R.id.fans:
+            case R.id.btn_top_back:
                 removeFromStack(this);
                 break;
             case R.id.tv_company:
                 startActivity(new Intent(this, CompanyActivity.class).
                         putExtra("companyId", user == null ? "-1" : user.getCompanyId()));
                 break;
-            case R.id.message:
+            case R.id.tv_fans:
                 TCAgent.onEvent(MyApplication.getInstance(), "个人主页-粉丝列表");
 
                 startActivity(new Intent(this, FansListActivity.class)
                         .putExtra("userId", user == null ? "-1" : user.getId()));
                 break;
-            case R.id.more:
+            case R.id.tv_follow:
                 TCAgent.onEvent(MyApplication.getInstance(), "个人主页-关注列表");
 
                 startActivity(new Intent(this, FollowListActivity.class)
@@ -202,9 +202,9 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
         // Scrolling is left to the enclosing layout.
         mRecyclerDynamic.setNestedScrollingEnabled(false);
 
-        feedAdapter = new CommonAdapter<FeedBean>(this, R.layout.item_dynamic, feeds) {
+        feedAdapter = new CommonAdapter<FeedBean>(this, R.layout.item_person_dynamic, feeds) {
             @Override
-            public void a(final ViewHolder holder, final FeedBean bean, int position) {
+            public void convert(final ViewHolder holder, final FeedBean bean, int position) {
                 long currentTime = System.currentTimeMillis();
                 Calendar serverCalendar = DateUtils.getServerCalendar(bean.getGmtCreated());
                 Calendar localCalendar = DateUtils.getLocalCalendar(currentTime);
@@ -222,24 +222,23 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                     if (localCalendar.after(serverCalendar) && localCalendar.get(Calendar.DAY_OF_YEAR)
                             == serverCalendar.get(Calendar.DAY_OF_YEAR)) {
 
-                        holder.a(R.id.tv_time, "今天");
+                        holder.setText(R.id.tv_time, "今天");
                     } else if (serverCalendar.after(localYestCalendar) && localYestCalendar.get(Calendar.DAY_OF_YEAR)
                             == serverCalendar.get(Calendar.DAY_OF_YEAR)) {
 
-                        holder.a(R.id.tv_time, "昨天");
+                        holder.setText(R.id.tv_time, "昨天");
                     } else {
                         // Calendar.MONTH counts from 0. For example, MONTH 0 and DAY_OF_MONTH 5
                         // give "1月5日".
-                        holder.a(R.id.tv_time, serverCalendar.get(Calendar.MONTH) + 1 + "月" + serverCalendar.get(Calendar.DAY_OF_MONTH) + "日");
+                        holder.setText(R.id.tv_time, serverCalendar.get(Calendar.MONTH) + 1 + "月" + serverCalendar.get(Calendar.DAY_OF_MONTH) + "日");
                     }
 
-                    holder.a(R.id.tv_time, true);
+                    holder.setVisible(R.id.tv_time, true);
                 } else {
-                    holder.a(R.id.tv_time, false);
+                    holder.setVisible(R.id.tv_time, false);
                 }
 
-                // Picture URLs are added as each picture item binds. This list is what the preview
-                // screen receives.
+                // The feed's picture URLs, in order: what the preview screen receives.
                 final List<String> list = new ArrayList<>();
 
                 final UserBean user = bean.getUser();
@@ -249,7 +248,7 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                     // avatar view unchanged.
                     if ("MAN".equals(user.getGender())) {
                         if (TextUtils.isEmpty(user.getAvatar())) {
-                            holder.a(R.id.SimpleDraweeView, R.drawable.default_boy);
+                            holder.setImageResource(R.id.SimpleDraweeView, R.drawable.default_boy);
                         } else {
                             // The same suffix is added to the URL wherever a thumbnail avatar or
                             // picture is shown.
@@ -257,26 +256,26 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                         }
                     } else if ("WOMAN".equals(user.getGender())) {
                         if (TextUtils.isEmpty(user.getAvatar())) {
-                            holder.a(R.id.SimpleDraweeView, R.drawable.default_girl);
+                            holder.setImageResource(R.id.SimpleDraweeView, R.drawable.default_girl);
                         } else {
                             holder.a(R.id.SimpleDraweeView, user.getAvatar() + "!200_200", R.drawable.default_girl);
                         }
                     }
 
-                    holder.a(R.id.tv_name,  user.getFullName());
-                    holder.a(R.id.iv_authenticated, TextUtils.equals(user.getStatus(), "AUTHENTICATED") ? R.drawable.authenticated : R.drawable.un_authenticated);
+                    holder.setText(R.id.tv_name,  user.getFullName());
+                    holder.setImageResource(R.id.iv_authenticated, TextUtils.equals(user.getStatus(), "AUTHENTICATED") ? R.drawable.authenticated : R.drawable.un_authenticated);
                 }
 
-                holder.a(R.id.tv_content, bean.getContent());
-                holder.a(R.id.tv_content, !TextUtils.isEmpty(bean.getContent()));
-                holder.a(R.id.timeText, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
-                holder.a(R.id.favor_count, bean.getFavoriteCount() + "");
-                holder.a(R.id.comment, bean.getCommentCount() + "");
-                holder.a(R.id.thumb_count, bean.getThumbCount() + "");
-                holder.a(R.id.favor, bean.isFavored() ? R.drawable.icon_already_favour : R.drawable.icon_favor);
-                holder.a(R.id.thumb_up, bean.isThumbUp() ? R.drawable.icon_thumb_up_already : R.drawable.icon_thumb_up);
+                holder.setText(R.id.tv_content, bean.getContent());
+                holder.setVisible(R.id.tv_content, !TextUtils.isEmpty(bean.getContent()));
+                holder.setText(R.id.timeText, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
+                holder.setText(R.id.favor_count, bean.getFavoriteCount() + "");
+                holder.setText(R.id.comment, bean.getCommentCount() + "");
+                holder.setText(R.id.thumb_count, bean.getThumbCount() + "");
+                holder.setImageResource(R.id.favor, bean.isFavored() ? R.drawable.icon_already_favour : R.drawable.icon_favor);
+                holder.setImageResource(R.id.thumb_up, bean.isThumbUp() ? R.drawable.icon_thumb_up_already : R.drawable.icon_thumb_up);
 
-                holder.a(R.id.favor, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.favor, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The request goes out before the local change. A non-"true" answer puts
@@ -289,12 +288,12 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                         // flipped last. Not favored with count 3 gives count 4 and the filled
                         // icon, then favored = true.
                         bean.setFavoriteCount(!bean.isFavored() ? bean.getFavoriteCount() + 1 : bean.getFavoriteCount() - 1);
-                        holder.a(R.id.favor, !bean.isFavored() ? R.drawable.icon_already_favour : R.drawable.icon_favor);
+                        holder.setImageResource(R.id.favor, !bean.isFavored() ? R.drawable.icon_already_favour : R.drawable.icon_favor);
                         bean.setFavored(!bean.isFavored());
                     }
                 });
 
-                holder.a(R.id.thumb_up, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.thumb_up, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         setFeedThumbUp(!bean.isThumbUp(), bean.getId());
@@ -304,41 +303,43 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                         // Same order as for favorites: count and icon from the old flag, then flip
                         // it.
                         bean.setThumbCount(!bean.isThumbUp() ? bean.getThumbCount() + 1 : bean.getThumbCount() - 1);
-                        holder.a(R.id.thumb_up, !bean.isThumbUp() ? R.drawable.icon_thumb_up_already : R.drawable.icon_thumb_up);
+                        holder.setImageResource(R.id.thumb_up, !bean.isThumbUp() ? R.drawable.icon_thumb_up_already : R.drawable.icon_thumb_up);
                         bean.setThumbUp(!bean.isThumbUp());
                     }
                 });
 
                 // The picture grid is hidden when the list is null or empty.
                 if (bean.getPictures() != null && bean.getPictures().size() > 0) {
-                    holder.a(R.id.recycler_pictures, true);
+                    holder.setVisible(R.id.recycler_pictures, true);
+                    for (PictureBean picture : bean.getPictures()) {
+                        list.add(picture.getUrl());
+                    }
 
                     CommonAdapter<PictureBean> pictureBeanCommonAdapter = new CommonAdapter<PictureBean>(PersonHomeActivity.this, R.layout.item_selected_picture, bean.getPictures()) {
                         @Override
-                        public void a(ViewHolder holder, PictureBean picture, int position) {
-                            holder.a(R.id.del, false);
+                        public void convert(ViewHolder holder, PictureBean picture, int position) {
+                            holder.setVisible(R.id.del, false);
                             holder.e(R.id.picture, picture.getUrl() + "!200_200");
-                            list.add(picture.getUrl());
                         }
                     };
 
-                    pictureBeanCommonAdapter.a(new a_2() {
+                    pictureBeanCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
-                        public void a(View view, RecyclerView.ViewHolder holder, Object o, int position) {
+                        public void onItemClick(View view, RecyclerView.ViewHolder holder, Object o, int position) {
                             startActivity(new Intent(PersonHomeActivity.this, SelectedPreViewActivity.class)
                                     .putExtra("urls", (Serializable) list)
                                     .putExtra("position", position));
                         }
 
                         @Override
-                        public boolean b(View view, RecyclerView.ViewHolder holder, Object o, int position) {
+                        public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, Object o, int position) {
                             return false;
                         }
                     });
 
                     holder.a(R.id.recycler_pictures, pictureBeanCommonAdapter);
                 } else {
-                    holder.a(R.id.recycler_pictures, false);
+                    holder.setVisible(R.id.recycler_pictures, false);
                     list.clear();
                 }
             }
@@ -459,9 +460,10 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                     feeds.addAll(JSON.parseArray(jsonObject.getString("dataList"), FeedBean.class));
 
                     // When no feeds are left, the hint is shown. The return skips notifying the
-                    // adapter, the paging update and the refresh-indicator reset below.
+                    // adapter and the paging update below.
                     if (feeds.size() <= 0) {
                         showContent(false);
+                        mSwipeRefreshWidget.setRefreshing(false);
                         return;
                     }
 
@@ -508,7 +510,6 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                 break;
         }
 
-        // Reached by every message except a feed response that leaves the list empty.
         mSwipeRefreshWidget.setRefreshing(false);
 
     }
@@ -517,16 +518,16 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
         mSwipeRefreshWidget.setOnRefreshListener(this);
 
         // A tap on a feed opens its detail screen with the feed id and list position.
-        feedAdapter.a(new a_2() {
+        feedAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, Object o, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object o, int position) {
                 startActivity(new Intent(PersonHomeActivity.this, DynamicInfoActivity.class)
                         .putExtra("feedsId", feeds.get(position).getId())
                         .putExtra("position", position));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, Object o, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, Object o, int position) {
                 return false;
             }
         });

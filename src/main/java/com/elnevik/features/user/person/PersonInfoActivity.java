@@ -264,7 +264,7 @@ public class PersonInfoActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0:
-                                ImageSelectorActivity.a(PersonInfoActivity.this, 1, 2, true, true, true);
+                                ImageSelectorActivity.start(PersonInfoActivity.this, 1, 2, true, true, true);
                                 break;
                             default:
                                 break;

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PersonInfoRegisterActivity extends BaseActivity {
 
-    @BindView(R.id.back)
+    @BindView(R.id.btn_top_back)
     Button mBack;
     @BindView(R.id.tv_title)
     TextView mTvTitle;
@@ -96,8 +96,8 @@ public class PersonInfoRegisterActivity extends BaseActivity {
     List<String> companyNames = new ArrayList<>();
     /**
      * These four are static, so their values are shared by every instance of this screen.
-     * initViews reloads projectId and companyId from preferences on each create, but gender keeps
-     * the last value written until a radio tap or a user load changes it.
+     * initViews resets gender to the checked man radio and reloads projectId and companyId from
+     * preferences on each create.
      */
     private static String gender = "MAN";
     static long projectId = 0;
@@ -181,7 +181,7 @@ public class PersonInfoRegisterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_info_register_layout);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -192,11 +192,11 @@ public class PersonInfoRegisterActivity extends BaseActivity {
         dismissDialog(loadingDialog);
         dismissDialog(submitDialog);
         dismissDialog(uploadDialog);
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventMessageBean bean) {
         // Code 3013 fills the name and 3015 the signature. All other codes are ignored here.
         if (bean.getCode() == 3013) {
@@ -226,6 +226,7 @@ public class PersonInfoRegisterActivity extends BaseActivity {
         }
         mRbWoman.setButtonDrawable(R.mipmap.ic_radio_uncheck);
         mRbMan.setButtonDrawable(R.mipmap.ic_radio_check);
+        gender = "MAN";
         // Project, company and name start from the last saved values. A user fetch later
         // overwrites name, signature and gender.
         mTvRegion.setText(preferences.getString("project_name", ""));
@@ -260,7 +261,7 @@ public class PersonInfoRegisterActivity extends BaseActivity {
             });
     }
 
-    @OnClick({R.id.rl_avatar, R.id.back, R.id.tv_full_name, R.id.tv_signature, R.id.tv_region, R.id.rb_woman, R.id.rb_man,
+    @OnClick({R.id.rl_avatar, R.id.btn_top_back, R.id.tv_full_name, R.id.tv_signature, R.id.tv_region, R.id.rb_woman, R.id.rb_man,
             R.id.ll_company, R.id.btn_confirm})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -271,7 +272,7 @@ public class PersonInfoRegisterActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0:
-                                ImageSelectorActivity.a(PersonInfoRegisterActivity.this, 1, 2, true, true, true);
+                                ImageSelectorActivity.start(PersonInfoRegisterActivity.this, 1, 2, true, true, true);
                                 break;
                         }
                     }
@@ -281,7 +282,7 @@ public class PersonInfoRegisterActivity extends BaseActivity {
                 window.setGravity(Gravity.BOTTOM);
                 dialog.show();
                 break;
-            case R.id.back:
+            case R.id.btn_top_back:
                 showAlertDialog(null, "您还未保存，确认返回？", null, null, null, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -400,9 +401,9 @@ public class PersonInfoRegisterActivity extends BaseActivity {
                         TCAgent.onEvent(MyApplication.getInstance(), "性别", TextUtils.equals(gender, "MAN") ? getString(R.string.text_man) : getString(R.string.text_woman));
                         startActivity(new Intent(this, MainActivity.class));
                     }
-                    EventBus.a().c(new EventMessageBean(3007, null, true));
-                    EventBus.a().c(new EventMessageBean(3006, null, true));
-                    EventBus.a().c(new EventMessageBean(3008, null, true));
+                    EventBus.getDefault().post(new EventMessageBean(3007, null, true));
+                    EventBus.getDefault().post(new EventMessageBean(3006, null, true));
+                    EventBus.getDefault().post(new EventMessageBean(3008, null, true));
                     removeFromStack(this);
                 }
                 break;
@@ -489,8 +490,8 @@ public class PersonInfoRegisterActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(bean.getResultData())) {
                     mIvAvatar.setImageURI(Uri.parse(bean.getResultData()));
                     hasAvatar = true;
-                    EventBus.a().c(new EventMessageBean(3007, null, true));
-                    EventBus.a().c(new EventMessageBean(3006, null, true));
+                    EventBus.getDefault().post(new EventMessageBean(3007, null, true));
+                    EventBus.getDefault().post(new EventMessageBean(3006, null, true));
                 } else {
                     ToastUtil.show("上传失败");
                     hasAvatar = false;

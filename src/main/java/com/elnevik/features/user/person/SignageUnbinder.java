@@ -1,5 +1,6 @@
 package com.elnevik.features.user.person;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ public class SignageUnbinder<T extends SignageActivity> implements Unbinder {
     View doneView;
     View editView;
     View backView;
+    TextWatcher editWatcher;
     private T target;
 
     protected SignageUnbinder(T target) {
@@ -25,7 +27,7 @@ public class SignageUnbinder<T extends SignageActivity> implements Unbinder {
         target.mTvTitle = null;
         doneView.setOnClickListener(null);
         target.mTvDone = null;
-        ((TextView) editView).addTextChangedListener(null);
+        ((TextView) editView).removeTextChangedListener(editWatcher);
         target.mEtFullName = null;
         target.mTvTextCount = null;
         backView.setOnClickListener(null);

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.igexin.sdk.PushManager;
 import com.elnevik.R;
+import com.elnevik.base.activity.ActivityStackManager;
 import com.elnevik.base.activity.BaseActivity;
 import com.elnevik.features.user.login.LoginActivity;
 import com.elnevik.features.user.model.UserBean;
@@ -56,7 +57,7 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.cb_agree)
     CheckBox mCbAgree; // 同意
 
-    @BindView(R.id.btn_getCode)
+    @BindView(R.id.btn_get_code)
     TextView mBtnGetCode; // 获取验证码
     @BindView(R.id.btn_register)
     Button mBtnRegister; // 注册
@@ -176,9 +177,9 @@ public class RegisterActivity extends BaseActivity {
                                     new Object[]{bean.getToken(), bean.getId(), bean.getFullName(), mEtPhone.getText().toString().trim(),
                                             bean.getGender(), bean.getType(), bean.getStatus()});
                     ToastUtil.show("注册成功");
-                    // Both screens are started before this one leaves the stack.
+                    // The profile form opens; the login screen below and this one leave the stack.
                     startActivity(new Intent(this, PersonInfoRegisterActivity.class).putExtra("from", "register"));
-                    openActivity(LoginActivity.class);
+                    ActivityStackManager.getInstance().finishActivity(LoginActivity.class);
                     removeFromStack(RegisterActivity.this);
                 } else {
                     ToastUtil.show("解析数据出错");
@@ -193,13 +194,13 @@ public class RegisterActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.ic_back, R.id.btn_getCode, R.id.btn_register, R.id.tv_service_provision})
+    @OnClick({R.id.back, R.id.btn_get_code, R.id.btn_register, R.id.tv_service_provision})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ic_back:
+            case R.id.back:
                 removeFromStack(RegisterActivity.this);
                 break;
-            case R.id.btn_getCode:
+            case R.id.btn_get_code:
                 if (!CharCheckUtil.isPhoneNum(mEtPhone.getText().toString().trim())) {
                     ToastUtil.show("请输入正确的手机号");
                 } else {

@@ -22,7 +22,7 @@ public class ServiceProvisionActivity extends BaseActivity {
     TextView mTvTitle;
     @BindView(R.id.tv_service_provision)
     TextView mTvServiceProvision;
-    @BindView(R.id.btn_call)
+    @BindView(R.id.btn_service_provision_call)
     Button mCall;
 
     private void initViews() {
@@ -33,10 +33,10 @@ public class ServiceProvisionActivity extends BaseActivity {
         mTvServiceProvision.setText(R.string.service_provision);
     }
 
-    @OnClick({R.id.lin_back, R.id.btn_call})
+    @OnClick({R.id.btn_top_back, R.id.btn_service_provision_call})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.lin_back:
+            case R.id.btn_top_back:
                 removeFromStack(this);
                 break;
         }

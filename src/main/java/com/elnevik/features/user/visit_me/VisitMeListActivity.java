@@ -27,7 +27,7 @@ import com.elnevik.network.model.ResultBean;
 import com.elnevik.utils.DateUtils;
 import com.elnevik.utils.LogUtil;
 import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.a_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
@@ -72,19 +72,19 @@ public class VisitMeListActivity extends BaseActivity
 
     private void setItemListener()
     {
-        mAdapter.a(new a_2()
+        mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener()
         {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, Object o, int position)
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object o, int position)
             {
-                // If the entry's user id equals the stored uid (-1 when unset),
-                // DynamicListActivity opens. Any other user opens PersonHomeActivity. Both receive
-                // the userId extra.
-                startActivity(new Intent(VisitMeListActivity.this, (prefs.getLong("uid", -1L) != mParsedUsers.get(position).getUserId() ? PersonHomeActivity.class : DynamicListActivity.class)).putExtra("userId", ((FeedsCommentBean) mParsedUsers.get(position)).getUserId()));
+                // The row shows the visitor (toUser). If the visitor's id equals the stored uid (-1
+                // when unset), DynamicListActivity opens. Any other user opens PersonHomeActivity.
+                // Both receive the userId extra.
+                startActivity(new Intent(VisitMeListActivity.this, (prefs.getLong("uid", -1L) != mParsedUsers.get(position).getToUserId() ? PersonHomeActivity.class : DynamicListActivity.class)).putExtra("userId", ((FeedsCommentBean) mParsedUsers.get(position)).getToUserId()));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, Object o, int position)
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, Object o, int position)
             {
                 return false;
             }
@@ -98,7 +98,7 @@ public class VisitMeListActivity extends BaseActivity
         mRecyclerAllVisit.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mAdapter = new CommonAdapter<FeedsCommentBean>(this, R.layout.item_follow_me,mVisitList) {
             @Override
-            public void a(ViewHolder holder, FeedsCommentBean fansBean, int position) {
+            public void convert(ViewHolder holder, FeedsCommentBean fansBean, int position) {
                 // getToUser may be null, and then the avatar and name calls are skipped for this
                 // row.
                 UserBean userBean = fansBean.getToUser();
@@ -109,12 +109,12 @@ public class VisitMeListActivity extends BaseActivity
                     if (!TextUtils.isEmpty(userBean.getAvatar())) {
                         holder.a(R.id.img_user_head, userBean.getAvatar() + "!200_200", TextUtils.equals(userBean.getGender(), "MAN") ? R.drawable.ic_avatar_man : R.drawable.ic_avatar_woman);
                     } else {
-                        holder.a(R.id.img_user_head, TextUtils.equals(userBean.getGender(), "MAN") ? R.drawable.ic_avatar_man : R.drawable.ic_avatar_woman);
+                        holder.setImageResource(R.id.img_user_head, TextUtils.equals(userBean.getGender(), "MAN") ? R.drawable.ic_avatar_man : R.drawable.ic_avatar_woman);
                     }
-                    holder.a(R.id.tv_user_name, userBean.getFullName());
+                    holder.setText(R.id.tv_user_name, userBean.getFullName());
                 }
                 LogUtil.d(fansBean.getGmtModified() + "  " + DateUtils.long2HHmm(fansBean.getGmtModified()));
-                holder.a(R.id.tv_time, DateUtils.long2HHmm(fansBean.getGmtModified()));
+                holder.setText(R.id.tv_time, DateUtils.long2HHmm(fansBean.getGmtModified()));
 
                 // Header rule: a row after the first whose predecessor in mVisitList has the same
                 // day of month and month takes the first branch. Any other row takes the first
@@ -139,20 +139,20 @@ public class VisitMeListActivity extends BaseActivity
                         .DAY_OF_YEAR)) {
                     holder.b(R.id.tv_day, true);
                     holder.b(R.id.tv_month, true);
-                    holder.a(R.id.tv_hint, true);
-                    holder.a(R.id.tv_hint, "今天");
+                    holder.setVisible(R.id.tv_hint, true);
+                    holder.setText(R.id.tv_hint, "今天");
                 } else if (yestDate.get(Calendar.DAY_OF_YEAR) == pubDate.get(Calendar.DAY_OF_YEAR)) {
                     holder.b(R.id.tv_day, true);
                     holder.b(R.id.tv_month, true);
-                    holder.a(R.id.tv_hint, true);
-                    holder.a(R.id.tv_hint, "昨天");
+                    holder.setVisible(R.id.tv_hint, true);
+                    holder.setText(R.id.tv_hint, "昨天");
                 } else {
-                    holder.a(R.id.tv_day, true);
-                    holder.a(R.id.tv_month, true);
+                    holder.setVisible(R.id.tv_day, true);
+                    holder.setVisible(R.id.tv_month, true);
                     holder.b(R.id.tv_hint, true);
                     // Calendar.MONTH starts at 0, so March is stored as 2 and shows as "3月".
-                    holder.a(R.id.tv_day, DateUtils.fillZero(pubDate.get(Calendar.DATE)));
-                    holder.a(R.id.tv_month, (pubDate.get(Calendar.MONTH) + 1) + "月");
+                    holder.setText(R.id.tv_day, DateUtils.fillZero(pubDate.get(Calendar.DATE)));
+                    holder.setText(R.id.tv_month, (pubDate.get(Calendar.MONTH) + 1) + "月");
                 }
             }
         };
@@ -210,13 +210,13 @@ public class VisitMeListActivity extends BaseActivity
         }
     }
 
-    @OnClick(R.id.lin_back)
+    @OnClick(R.id.btn_top_back)
     public void onClick(View view)
     {
         switch (view.getId())
         {
 
-            case R.id.lin_back:
+            case R.id.btn_top_back:
                 removeFromStack(this);
                 break;
         }
