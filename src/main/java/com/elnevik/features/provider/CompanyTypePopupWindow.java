@@ -9,6 +9,8 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.elnevik.R;
+
 import java.util.ArrayList;
 
 /**

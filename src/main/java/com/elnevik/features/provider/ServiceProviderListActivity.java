@@ -183,13 +183,13 @@ public class ServiceProviderListActivity extends BaseActivity implements SwipeRe
 		adapter = new CommonAdapter<CompanyBean>(this, R.layout.company_item_layout, companies)
 		{
 			@Override
-			protected void a(ViewHolder holder, CompanyBean companyBean, final int position)
+			protected void convert(ViewHolder holder, CompanyBean companyBean, final int position)
 			{
-				holder.a(R.id.company_name, companyBean.getName());
-				holder.a(R.id.company_key, companyBean.getType());
+				holder.setText(R.id.company_name, companyBean.getName());
+				holder.setText(R.id.company_key, companyBean.getType());
 				holder.b(R.id.company_logo, companyBean.getLogo());
 
-				holder.a(R.id.company_item, new View.OnClickListener() {
+				holder.setOnClickListener(R.id.company_item, new View.OnClickListener() {
 					@Override
 					public void onClick(View v)
 					{

@@ -28,23 +28,23 @@ class EmployeeCertificationActivity$1 extends CommonAdapter<UserBean> {
         // "!200_200" appended, with the gender's resource also passed.
         if ("MAN".equals(bean.getGender())) {
             if (TextUtils.isEmpty(bean.getAvatar())) {
-                holder.a(R.id.iv_certification, 2130837668);
+                holder.setImageResource(R.id.iv_certification, 2130837668);
             } else {
                 holder.a(R.id.iv_certification, bean.getAvatar() + "!200_200", 2130837668);
             }
         } else if ("WOMAN".equals(bean.getGender())) {
             if (TextUtils.isEmpty(bean.getAvatar())) {
-                holder.a(R.id.iv_certification, 2130837669);
+                holder.setImageResource(R.id.iv_certification, 2130837669);
             } else {
                 holder.a(R.id.iv_certification, bean.getAvatar() + "!200_200", 2130837669);
             }
         }
-        holder.a(R.id.tv_name, bean.getFullName());
+        holder.setText(R.id.tv_name, bean.getFullName());
         // Anything but "MAN", including null, gets the second label.
-        holder.a(R.id.tv_sex, TextUtils.equals(bean.getGender(), "MAN") ? "男" : "女");
-        holder.a(R.id.tv_phone_number, bean.getMobile());
+        holder.setText(R.id.tv_sex, TextUtils.equals(bean.getGender(), "MAN") ? "男" : "女");
+        holder.setText(R.id.tv_phone_number, bean.getMobile());
         // The label and the click action both test status "NONE", so they always agree.
-        holder.a(R.id.btn_certification, TextUtils.equals(bean.getStatus(), "NONE") ? "认证" : "取消认证");
-        holder.a(R.id.btn_certification, new EmployeeCertificationActivity$1$1(this, bean, position));
+        holder.setText(R.id.btn_certification, TextUtils.equals(bean.getStatus(), "NONE") ? "认证" : "取消认证");
+        holder.setOnClickListener(R.id.btn_certification, new EmployeeCertificationActivity$1$1(this, bean, position));
     }
 }

@@ -27,8 +27,7 @@ import com.elnevik.network.model.ResultBean;
 import com.elnevik.utils.SharedPreferencesUtil;
 import com.elnevik.utils.ToastUtil;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.g;
-import com.orangegangsters.github.swipyrefreshlayout.library.h;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
@@ -42,7 +41,7 @@ import java.util.Map;
  * handles codes 1001, 1002 and 1003, the same codes passed with the page, certify and cancel
  * requests.
  */
-public class EmployeeCertificationActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, g {
+public class EmployeeCertificationActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, SwipyRefreshLayout.OnRefreshListener {
 
     /**
      * This is static, so its value outlives an instance and must be reset before the first load.
@@ -226,11 +225,11 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
      * only while hasMore is set.
      */
     @Override
-    public void a(h direction) {
-        if (direction == h.TOP) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
+        if (direction == SwipyRefreshLayoutDirection.TOP) {
             resetPaging();
             loadUsers(showNotCertified);
-        } else if (direction == h.BOTTOM) {
+        } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             // This is set before the hasMore check, so it stays false until the next resetPaging.
             replaceOnLoad = false;
             if (hasMore) {

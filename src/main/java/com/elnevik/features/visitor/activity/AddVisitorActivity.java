@@ -389,7 +389,7 @@ public class AddVisitorActivity extends BaseActivity {
 
                     // Event code 3010 is posted before this screen closes, so subscribers learn a
                     // visitor was added.
-                    EventBus.getDefault().c(new EventMessageBean(3010, null, false));
+                    EventBus.getDefault().post(new EventMessageBean(3010, null, false));
 
                     removeFromStack(AddVisitorActivity.this);
                 } else {

@@ -29,7 +29,7 @@ public class VisitorInfoActivity$$ViewBinder<T extends VisitorInfoActivity> impl
     view = finder.findRequiredView(source, R.id.iv_delete_visitor, "field 'mIvDeleteVisitor' and method 'onClick'");
     target.mIvDeleteVisitor = finder.castView(view, R.id.iv_delete_visitor, "field 'mIvDeleteVisitor'");
     // Kept on the unbinder so this view's listener can be cleared on unbind.
-    unbinder.deleteVisitorView = view;
+    unbinder.deleteView = view;
     // The debouncing listener drops a click that follows another too quickly, so a fast double tap
     // reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class VisitorInfoActivity$$ViewBinder<T extends VisitorInfoActivity> impl
       }
     });
     view = finder.findRequiredView(source, R.id.iv_send, "method 'onClick'");
-    unbinder.sendView = view;
+    unbinder.shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -31,6 +31,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.SimpleDateFormat;
@@ -48,11 +49,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class VisitorListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
         SwipyRefreshLayout.OnRefreshListener {
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.id.recyclerVisitor)
+    @BindView(R.id.recycler_visitor)
     RecyclerView mRecyclerVisitor;
-    @BindView(R.id.swipe_refresh_widget)
+    @BindView(R.id.swipe_refresh)
     SwipyRefreshLayout mSwipeRefreshWidget;
     @BindView(R.id.swipe_hide_view)
     SwipeRefreshLayout mSwipeHideView;
@@ -104,9 +105,9 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
      * screen; other rows ignore taps.
      */
     private void setItemClickListener() {
-        adapter.a(new com.zhy.adapter.recyclerview.a_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View itemView, RecyclerView.ViewHolder viewHolder, Object o, int position) {
+            public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, Object o, int position) {
                 if (visitorList.get(position) != null && TextUtils.equals(
                         visitorList.get(position).getStatus(), "VALID")) {
                     startActivity(new Intent(VisitorListActivity.this, VisitorInfoActivity.class)
@@ -116,7 +117,7 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            public boolean b(View itemView, RecyclerView.ViewHolder viewHolder, Object o, int position) {
+            public boolean onItemLongClick(View itemView, RecyclerView.ViewHolder viewHolder, Object o, int position) {
                 return false;
             }
         });
@@ -144,13 +145,13 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
         adapter = new CommonAdapter<VisitorBean>(this, R.layout.item_visitor_code, visitorList) {
 
             @Override
-            public void a(ViewHolder viewHolder, final VisitorBean visitor, int position) {
-                viewHolder.a(R.id.tvVisitorName, visitor.getName());
-                viewHolder.a(R.id.tvVisitorPhone, visitor.getMobile());
-                viewHolder.a(R.id.tvVisitorType, visitor.getTypeName());
+            public void convert(ViewHolder viewHolder, final VisitorBean visitor, int position) {
+                viewHolder.setText(R.id.tvVisitorName, visitor.getName());
+                viewHolder.setText(R.id.tvVisitorPhone, visitor.getMobile());
+                viewHolder.setText(R.id.tvVisitorType, visitor.getTypeName());
                 // The confirm dialog sits between the tap and the request, so no passport is sent
                 // without confirmation.
-                viewHolder.a(R.id.ivSendQrCode, new View.OnClickListener() {
+                viewHolder.setOnClickListener(R.id.ivSendQrCode, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         VisitorListActivity.this.showAlertDialog(null, "确认发送通行证信息到访客手机？", null, null, null, new DialogInterface.OnClickListener() {
@@ -163,23 +164,23 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
                     }
                 });
                 if (TextUtils.equals(visitor.getStatus(), "INVALID")) {//失效
-                    viewHolder.c(R.id.ivSendQrCode, R.mipmap.visitor_unsend);
+                    viewHolder.setBackgroundRes(R.id.ivSendQrCode, R.mipmap.visitor_unsend);
                     viewHolder.c(R.id.ivSendQrCode, false);
-                    viewHolder.d(R.id.tvSendVisitor, ContextCompat.getColor(MyApplication.getInstance(),
+                    viewHolder.setTextColor(R.id.tvSendVisitor, ContextCompat.getColor(MyApplication.getInstance(),
                             R.color.gray_dark_2));
-                    viewHolder.a(R.id.tvSendVisitor, "失效");
+                    viewHolder.setText(R.id.tvSendVisitor, "失效");
                 } else if (TextUtils.equals(visitor.getStatus(), "VALID")) {//有效期内
-                    viewHolder.c(R.id.ivSendQrCode, R.mipmap.visitor_send);
+                    viewHolder.setBackgroundRes(R.id.ivSendQrCode, R.mipmap.visitor_send);
                     viewHolder.c(R.id.ivSendQrCode, true);
-                    viewHolder.d(R.id.tvSendVisitor, ContextCompat.getColor(MyApplication.getInstance(),
+                    viewHolder.setTextColor(R.id.tvSendVisitor, ContextCompat.getColor(MyApplication.getInstance(),
                             R.color.orange_deep));
-                    viewHolder.a(R.id.tvSendVisitor, "发送");
+                    viewHolder.setText(R.id.tvSendVisitor, "发送");
                     // A count of 0 hides the label. Otherwise it reads like "(3次)".
                     if (visitor.getSendCount() == 0) {
-                        viewHolder.a(R.id.tvTimeSendPassport, false);
+                        viewHolder.setVisible(R.id.tvTimeSendPassport, false);
                     } else {
-                        viewHolder.a(R.id.tvTimeSendPassport, true);
-                        viewHolder.a(R.id.tvTimeSendPassport, "(" + visitor.getSendCount() + "次)");
+                        viewHolder.setVisible(R.id.tvTimeSendPassport, true);
+                        viewHolder.setText(R.id.tvTimeSendPassport, "(" + visitor.getSendCount() + "次)");
                     }
                 }
                 // Both times are epoch milliseconds read in the device's default time zone.
@@ -193,16 +194,16 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
                 // includes the year, as in "2023年 12月31日 18:00".
                 if (calendar_start.get(Calendar.YEAR) == calendar_end.get(Calendar.YEAR)) {
                     SimpleDateFormat formatStart = new SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault());
-                    viewHolder.a(R.id.tvStartTime, formatStart.format(new Date(visitor.getStartTime())));
-                    viewHolder.a(R.id.tvEndTime, formatStart.format(new Date(visitor.getEndTime())));
+                    viewHolder.setText(R.id.tvStartTime, formatStart.format(new Date(visitor.getStartTime())));
+                    viewHolder.setText(R.id.tvEndTime, formatStart.format(new Date(visitor.getEndTime())));
                 } else {
                     SimpleDateFormat formatStart = new SimpleDateFormat("yyyy年 MM月dd日 HH:mm", Locale.getDefault());
-                    viewHolder.a(R.id.tvStartTime, formatStart.format(new Date(visitor.getStartTime())));
-                    viewHolder.a(R.id.tvEndTime, formatStart.format(new Date(visitor.getEndTime())));
+                    viewHolder.setText(R.id.tvStartTime, formatStart.format(new Date(visitor.getStartTime())));
+                    viewHolder.setText(R.id.tvEndTime, formatStart.format(new Date(visitor.getEndTime())));
                 }
 
 
-                viewHolder.a(R.id.tvDeleteVisitor, new View.OnClickListener() {
+                viewHolder.setOnClickListener(R.id.tvDeleteVisitor, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         VisitorListActivity.this.showAlertDialog(null, "删除后,该通行证失效。确定删除？",
@@ -333,13 +334,13 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
         }
     }
 
-    @OnClick({R.id.left_button, R.id.add_button})
+    @OnClick({R.id.btn_top_back, R.id.btn_create_visitor})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_button:
+            case R.id.btn_top_back:
                 removeFromStack(this);
                 break;
-            case R.id.add_button:
+            case R.id.btn_create_visitor:
                 startActivity(new Intent(VisitorListActivity.this, AddVisitorActivity.class));
                 break;
         }

@@ -2,7 +2,7 @@ package com.elnevik.features.visitor.util;
 
 import android.graphics.Bitmap;
 
-import com.google.a.j;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -16,7 +16,7 @@ public final class QrCodeEncoder {
     public static Bitmap encode(String msg,int size) throws WriterException {
         Hashtable hints = new Hashtable();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-        BitMatrix matrix = new j().a(msg, BarcodeFormat.QR_CODE, size,
+        BitMatrix matrix = new MultiFormatWriter().encode(msg, BarcodeFormat.QR_CODE, size,
                 size, hints);
         int width = matrix.getWidth();
         int height = matrix.getHeight();
