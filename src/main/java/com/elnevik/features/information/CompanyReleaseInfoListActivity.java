@@ -28,7 +28,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.RecyclerViewDivider;
-import com.zhy.adapter.recyclerview.a_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
@@ -99,9 +99,9 @@ public class CompanyReleaseInfoListActivity extends BaseActivity implements Swip
     List<ReleaseInfoBean> releaseList = new ArrayList<>();
 
     private void setItemClickListener() {
-        adapter.a(new a_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, Object item, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object item, int position) {
                 Intent intent = new Intent();
                 // The position is looked up in releaseList, the list handed to the adapter, so the
                 // two must change together.
@@ -111,7 +111,7 @@ public class CompanyReleaseInfoListActivity extends BaseActivity implements Swip
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, Object item, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, Object item, int position) {
                 return false;
             }
         });

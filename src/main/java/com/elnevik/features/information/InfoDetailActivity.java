@@ -82,14 +82,14 @@ public class InfoDetailActivity extends BaseActivity {
                         Log.v("Dana", "信息详情content:" + content);
                         String title = jsonObject.getString("title");
                         Long gmtCreated = jsonObject.getLong("gmtCreated");
-                        RichText.a(title).a(R.drawable.ico_rich_text_load_fail).a(infoDetailTitle);
-                        RichText.a(DateUtils.long2StringTime(gmtCreated, "MM.dd HH:mm")).a(R.drawable.ico_rich_text_load_fail).a(infoDetailTime);
+                        RichText.from(title).error(R.drawable.ico_rich_text_load_fail).into(infoDetailTitle);
+                        RichText.from(DateUtils.long2StringTime(gmtCreated, "MM.dd HH:mm")).error(R.drawable.ico_rich_text_load_fail).into(infoDetailTime);
 
                         // Newlines become <br> so line breaks survive markup rendering. A break is
-                        // added after images whose alt is "sample-app" so the following text
-                        // starts on a new line.
-                        content = content.replace("\n", "<br>").replace("alt=\"sample-app\">", "alt=\"sample-app\"><br>");
-                        RichText.a(content).a(R.drawable.ico_rich_text_load_fail).a(infoDetailContent);
+                        // added after images whose alt is "newsboard" (as InformationReleaseActivity
+                        // inserts them) so the following text starts on a new line.
+                        content = content.replace("\n", "<br>").replace("alt=\"newsboard\">", "alt=\"newsboard\"><br>");
+                        RichText.from(content).error(R.drawable.ico_rich_text_load_fail).into(infoDetailContent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         ToastUtil.show("解析数据出错");
@@ -103,7 +103,7 @@ public class InfoDetailActivity extends BaseActivity {
                 if (result.isSuccess()) {
                     ToastUtil.show("删除成功");
                     TCAgent.onEvent(MyApplication.getInstance(), "发布信息-删除");
-                    EventBus.a().c(new EventMessageBean(3021, null, false));
+                    EventBus.getDefault().post(new EventMessageBean(3021, null, false));
                     removeFromStack(this);
                 } else {
                     ToastUtil.show("删除失败");

@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.elnevik.R;
+
 /**
  * Binds InformationReleaseActivity fields and click handlers to layout views. Each clickable view
  * is stored in the unbinder so its listener can be cleared later.

@@ -113,7 +113,7 @@ public class InformationReleaseActivity extends BaseActivity implements EasyPerm
     private void initEditors() {
 
         titleEditor.setEditorHeight(50);
-        titleEditor.b();
+        titleEditor.focusEditor();
         titleEditor.setEditorFontSize(20);
         titleEditor.setEditorFontColor(0xff333333);
         titleEditor.setPlaceholder("标题");
@@ -129,7 +129,7 @@ public class InformationReleaseActivity extends BaseActivity implements EasyPerm
         contentEditor.setEditorFontSize(16);
         contentEditor.setPadding(10, 20, 10, 5);
         contentEditor.setEditorFontColor(0xff888888);
-        contentEditor.b();
+        contentEditor.focusEditor();
         contentEditor.setEditorHeight(ScreenUtil.getScreenHeight(this) * 5);
         contentEditor.setPlaceholder("正文");
         contentEditor.setOnTextChangeListener(new RichEditor.OnTextChangeListener() {
@@ -194,7 +194,7 @@ public class InformationReleaseActivity extends BaseActivity implements EasyPerm
                     imageUrls.addAll(JSONArray.parseArray(resultBean1.getResultData().toString(), String.class));
                     for (int i = 0; i < imageUrls.size(); i++) {
                         Log.v("NewsRelease", "服务器返回的图片地址列表" + imageUrls.get(i));
-                        contentEditor.a(imageUrls.get(i), "newsboard");
+                        contentEditor.insertImage(imageUrls.get(i), "newsboard");
                         contentEditor.setPadding(10, 10, 10, 10);
                     }
                     // The activity result is set to OK as soon as pictures upload, apart from

@@ -156,7 +156,7 @@ public class WaitPayActivity extends BaseActivity implements SwipeRefreshLayout.
         // The id is sent as text, so 12 becomes "12".
         params.put("id", "" + billId);
         // The reply arrives in onMessage2 with what = 1001, so the two codes must match.
-        AsyncHttpUtil.request(0, this, "https://api.billing.example/api/bill/getBillById", handler, params, 1001, null, null);
+        AsyncHttpUtil.request(0, this, "https://api.billing.example/api/bill/getBillById", presenter, params, 1001, null, null);
     }
 
     @Override

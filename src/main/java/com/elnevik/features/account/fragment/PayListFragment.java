@@ -53,13 +53,13 @@ public class PayListFragment extends BaseFragment implements SwipeRefreshLayout.
     @BindView(R.id.swipe_layout_bill)
     SwipyRefreshLayout swipeLayoutBill;
 
-    @BindView(R.id.swipe_refresh_not_data)
+    @BindView(R.id.swipe_layout_bill_null)
     SwipeRefreshLayout swipeRefreshNull;
 
-    @BindView(R.id.recyclerView_bill)
+    @BindView(R.id.recycler_bill)
     RecyclerView recyclerViewBill;
 
-    @BindView(R.id.sl_hide_view)
+    @BindView(R.id.scrollview)
     ScrollView mSlHideView;
 
     private View rootView;
@@ -73,10 +73,9 @@ public class PayListFragment extends BaseFragment implements SwipeRefreshLayout.
     private LinearLayoutManager layoutManager;
 
     /**
-     * Static, so every instance shares one page counter. A reset in one list also moves the other
-     * back to page 1.
+     * Next page to request; each tab's instance keeps its own.
      */
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
 
     private boolean hasMore = false;
 
@@ -161,13 +160,13 @@ public class PayListFragment extends BaseFragment implements SwipeRefreshLayout.
                     viewHolder.b(R.id.wait_bill_pay, true);
                 }else if(billBean.getStatus().equals("OVERDUE_WAIT_PAY")){
                     viewHolder.setText(R.id.bill_status,"待支付");
-                    viewHolder.a(R.id.wait_bill_pay, true);
+                    viewHolder.setVisible(R.id.wait_bill_pay, true);
                 }else if(billBean.getStatus().equals("PAYED")){
                     viewHolder.setText(R.id.bill_status ,"已支付");
                     viewHolder.b(R.id.wait_bill_pay, true);
                 }else if(billBean.getStatus().equals("OVERDUE_PAYED")){
                     viewHolder.setText(R.id.bill_status ,"已支付");
-                    viewHolder.a(R.id.wait_bill_pay, true);
+                    viewHolder.setVisible(R.id.wait_bill_pay, true);
                 }
             }
         };

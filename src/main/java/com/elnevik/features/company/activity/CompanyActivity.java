@@ -27,8 +27,7 @@ import com.elnevik.utils.ToastUtil;
 import com.elnevik.widget.MyLinearLayoutManager;
 import com.elnevik.widget.MyNestedScrollView;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.g;
-import com.orangegangsters.github.swipyrefreshlayout.library.h;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
@@ -45,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one company's details and a paged list of its news. The details come from request code
  * 1002 and the news from request code 1001, and both results arrive in onMessage2.
  */
-public class CompanyActivity extends BaseActivity implements g {
+public class CompanyActivity extends BaseActivity implements SwipyRefreshLayout.OnRefreshListener {
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.tv_company)
@@ -60,9 +59,9 @@ public class CompanyActivity extends BaseActivity implements g {
     TextView mTvDesc;
     @BindView(R.id.recycler_news)
     RecyclerView mRecyclerNews;
-    @BindView(R.id.ll_view_hint)
+    @BindView(R.id.ll_hint_view)
     LinearLayout mLlHintView;
-    @BindView(R.id.swipe_refresh_widget)
+    @BindView(R.id.swipe_refresh)
     SwipyRefreshLayout mSwipeRefreshWidget;
     @BindView(R.id.sl_view)
     MyNestedScrollView mSlView;
@@ -101,7 +100,7 @@ public class CompanyActivity extends BaseActivity implements g {
     private void initListeners() {
         mSwipeRefreshWidget.setOnRefreshListener(this);
         mSlView.setOnTouchListener(new CompanyActivityTouchListener(this));
-        newsAdapter.a(new CompanyActivityItemClickListener(this));
+        newsAdapter.setOnItemClickListener(new CompanyActivityItemClickListener(this));
     }
 
     private void initViews() {
@@ -230,8 +229,8 @@ public class CompanyActivity extends BaseActivity implements g {
      * code 3021.
      */
     @Override
-    public void a(h direction) {
-        if (direction == h.BOTTOM) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
+        if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             // Set before the request so that the coming result is appended instead of replacing
             // the list.
             isRefresh = false;
@@ -262,10 +261,10 @@ public class CompanyActivity extends BaseActivity implements g {
         loadCompanyNews();
     }
 
-    @OnClick({R.id.iv_back})
+    @OnClick({R.id.btn_top_back})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.btn_top_back:
                 removeFromStack(this);
                 break;
         }

@@ -25,8 +25,8 @@ class CompanyActivityNewsAdapter extends CommonAdapter<CompanyNewsBean> {
   }
 
   @Override
-  public void a(ViewHolder holder, CompanyNewsBean item, int position) {
-    holder.a(2131558535, item.getTitle());
-    holder.a(2131558598, DateUtils.compareWithLocalTime(item.getGmtCreated()));
+  public void convert(ViewHolder holder, CompanyNewsBean item, int position) {
+    holder.setText(2131558535, item.getTitle());
+    holder.setText(2131558598, DateUtils.compareWithLocalTime(item.getGmtCreated()));
   }
 }

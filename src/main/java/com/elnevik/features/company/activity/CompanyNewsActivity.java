@@ -1,5 +1,6 @@
 package com.elnevik.features.company.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,13 +18,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.elnevik.R;
 import com.elnevik.base.activity.BaseActivity;
 import com.elnevik.features.company.model.CompanyNewsBean;
+import com.elnevik.features.information.InformationReleaseActivity;
 import com.elnevik.network.AsyncHttpUtil;
 import com.elnevik.network.model.ResultBean;
 import com.elnevik.utils.SharedPreferencesUtil;
 import com.elnevik.utils.ToastUtil;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.g;
-import com.orangegangsters.github.swipyrefreshlayout.library.h;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
@@ -35,14 +36,14 @@ import java.util.Map;
  * Full paged news list for one company. A top pull reloads page 1 and a bottom pull loads the next
  * page.
  */
-public class CompanyNewsActivity extends BaseActivity implements g {
+public class CompanyNewsActivity extends BaseActivity implements SwipyRefreshLayout.OnRefreshListener {
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.tv_publish)
     TextView mTvPublish;
     @BindView(R.id.recycler_company_news)
     RecyclerView mRecyclerCompanyNews;
-    @BindView(R.id.swipe_refresh_widget)
+    @BindView(R.id.swipe_refresh)
     SwipyRefreshLayout mSwipeRefreshWidget;
 
     private long companyId;
@@ -141,13 +142,13 @@ public class CompanyNewsActivity extends BaseActivity implements g {
     }
 
     @Override
-    public void a(h direction) {
-        if (direction == h.TOP) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
+        if (direction == SwipyRefreshLayoutDirection.TOP) {
             // Resetting sets isRefresh, so the page-1 result replaces the list instead of adding
             // to it.
             resetPaging();
             loadCompanyNews();
-        } else if (direction == h.BOTTOM) {
+        } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             // Cleared before the request so the next page is appended.
             isRefresh = false;
             if (hasMore) {
@@ -173,11 +174,14 @@ public class CompanyNewsActivity extends BaseActivity implements g {
         loadCompanyNews();
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_publish})
+    @OnClick({R.id.btn_top_back, R.id.tv_publish})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.btn_top_back:
                 removeFromStack(this);
+                break;
+            case R.id.tv_publish:
+                startActivity(new Intent(this, InformationReleaseActivity.class));
                 break;
         }
     }

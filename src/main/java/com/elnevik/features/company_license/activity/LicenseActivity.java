@@ -32,7 +32,7 @@ import com.elnevik.utils.SharedPreferencesUtil;
 import com.elnevik.utils.ToastUtil;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.a_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
@@ -143,22 +143,22 @@ public class LicenseActivity extends BaseActivity {
         });
         companySignageAdapter = new CommonAdapter<CompanySignageBean>(this, R.layout.list_company_signage_item, companySignages) {
             @Override
-            protected void a(ViewHolder holder, CompanySignageBean companySignageBean, int position) {
-                holder.a(R.id.tv_name, companySignageBean.getName());
+            protected void convert(ViewHolder holder, CompanySignageBean companySignageBean, int position) {
+                holder.setText(R.id.tv_name, companySignageBean.getName());
                 if (companySignageBean.isSelected()) {
-                    holder.b(R.id.item_company_signage, ContextCompat.getColor(MyApplication.getInstance(), R.color.color_037aff));
+                    holder.setBackgroundColor(R.id.item_company_signage, ContextCompat.getColor(MyApplication.getInstance(), R.color.color_037aff));
                 } else {
-                    holder.b(R.id.item_company_signage, ContextCompat.getColor(MyApplication.getInstance(), R.color.black));
+                    holder.setBackgroundColor(R.id.item_company_signage, ContextCompat.getColor(MyApplication.getInstance(), R.color.black));
                 }
             }
         };
         floorAdapter = new CommonAdapter<FloorBean>(this, R.layout.list_floor_item, floors) {
             @Override
-            public void a(ViewHolder holder, FloorBean floorBean, int position) {
-                holder.a(R.id.tv_floor, floorBean.getFloor());
+            public void convert(ViewHolder holder, FloorBean floorBean, int position) {
+                holder.setText(R.id.tv_floor, floorBean.getFloor());
                 // Each bind builds a fresh nested layout manager, list copy and adapter for this
                 // floor's signages.
-                RecyclerView recyclerSignage = holder.a(R.id.recycler_signage);
+                RecyclerView recyclerSignage = holder.getView(R.id.recycler_signage);
                 recyclerSignage.setLayoutManager(new LinearLayoutManager(LicenseActivity.this, LinearLayoutManager.VERTICAL, false));
 
                 List<SignageBean> signages = new ArrayList<>();
@@ -166,16 +166,16 @@ public class LicenseActivity extends BaseActivity {
 
                 CommonAdapter<SignageBean> signageAdapter = new CommonAdapter<SignageBean>(LicenseActivity.this, R.layout.list_signage_item, signages) {
                     @Override
-                    public void a(ViewHolder holder, SignageBean signageBean, int position) {
-                        holder.a(R.id.tv_signage, signageBean.getNumber() + "  " + signageBean.getName());
+                    public void convert(ViewHolder holder, SignageBean signageBean, int position) {
+                        holder.setText(R.id.tv_signage, signageBean.getNumber() + "  " + signageBean.getName());
                     }
                 };
 
                 recyclerSignage.setAdapter(signageAdapter);
 
-                signageAdapter.a(new a_2() {
+                signageAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
-                    public void a(View v, RecyclerView.ViewHolder holder, Object view, int position) {
+                    public void onItemClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
                         LogUtil.d("position = " + position + " floorBean = " + floorBean.toString());
 
                         // position indexes the signages of the floorBean captured at bind time,
@@ -186,7 +186,7 @@ public class LicenseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean b(View v, RecyclerView.ViewHolder holder, Object view, int position) {
+                    public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
                         return false;
                     }
                 });
@@ -229,26 +229,26 @@ public class LicenseActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        companySignageAdapter.a(new a_2() {
+        companySignageAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View v, RecyclerView.ViewHolder holder, Object view, int position) {
+            public void onItemClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
                 selectCompany(position);
             }
 
             @Override
-            public boolean b(View v, RecyclerView.ViewHolder holder, Object view, int position) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
                 return false;
             }
         });
 
-        floorAdapter.a(new a_2() {
+        floorAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View v, RecyclerView.ViewHolder holder, Object view, int position) {
+            public void onItemClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
                 toggleFloor(position);
             }
 
             @Override
-            public boolean b(View v, RecyclerView.ViewHolder holder, Object view, int position) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
                 return false;
             }
         });
