@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.elnevik.R;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.elnevik.features.notifications.model.CommentNotificationBean;
+import com.elnevik.utils.BitmapUtil;
 import com.elnevik.utils.DateUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -24,26 +26,26 @@ class CommentAdapter extends CommonAdapter<CommentNotificationBean> {
 
     @Override
     public void convert(ViewHolder holder, CommentNotificationBean bean, int position) {
-        holder.a(R.id.tv_comment_positionandtime, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
+        holder.setText(R.id.tv_comment_positionandtime, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
         // The literal comes first, so a null gender raises no error. Any gender other than "MAN"
         // or "WOMAN" skips the avatar step entirely.
         if ("MAN".equals(bean.getGender())) {
             // An empty or null avatar URL gets only the gender's default picture. Otherwise the
             // same default is passed along with the URL.
             if (TextUtils.isEmpty(bean.getUserAvatar())) {
-                holder.a(R.id.comment_person_img, R.drawable.user_picture_default_men);
+                holder.setImageResource(R.id.comment_person_img, R.drawable.user_picture_default_men);
             } else {
-                holder.a(R.id.comment_person_img, bean.getUserAvatar(), R.drawable.user_picture_default_men);
+                BitmapUtil.setImageByNetUrl((SimpleDraweeView) holder.getView(R.id.comment_person_img), bean.getUserAvatar(), R.drawable.user_picture_default_men);
             }
         } else if ("WOMAN".equals(bean.getGender())) {
             if (TextUtils.isEmpty(bean.getUserAvatar())) {
-                holder.a(R.id.comment_person_img, R.drawable.user_picture_default_women);
+                holder.setImageResource(R.id.comment_person_img, R.drawable.user_picture_default_women);
             } else {
-                holder.a(R.id.comment_person_img, bean.getUserAvatar(), R.drawable.user_picture_default_women);
+                BitmapUtil.setImageByNetUrl((SimpleDraweeView) holder.getView(R.id.comment_person_img), bean.getUserAvatar(), R.drawable.user_picture_default_women);
             }
         }
-        holder.a(R.id.tv_username, bean.getUserName());
-        holder.a(R.id.content_one, bean.getFeedsContent());
-        holder.a(R.id.content_two, bean.getContent());
+        holder.setText(R.id.tv_username, bean.getUserName());
+        holder.setText(R.id.content_one, bean.getFeedsContent());
+        holder.setText(R.id.content_two, bean.getContent());
     }
 }

@@ -40,15 +40,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CommentNotificationActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, SwipyRefreshLayout.OnRefreshListener {
 
-    @BindView(R.id.tv_comment_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.recycler_comment_notification)
     RecyclerView mRecyclerCommentNotification;
-    @BindView(R.id.swipe_refresh_widget)
+    @BindView(R.id.swipe_refresh)
     SwipyRefreshLayout mSwipeRefreshWidget;
-    @BindView(R.id.fadingview_layout)
+    @BindView(R.id.swipe_hide_view)
     SwipeRefreshLayout mSwipeHideView;
-    @BindView(R.id.comment_view_layout)
+    @BindView(R.id.sl_hide_view)
     ScrollView mSlHideView;
 
     private CommonAdapter<CommentNotificationBean> adapter;
@@ -111,25 +111,25 @@ public class CommentNotificationActivity extends BaseActivity implements SwipeRe
     private void requestComments() {
         Map<String, String> params = new HashMap<>();
         // pageIndex is 1-based. The page size of 10 must stay equal to the factor used in the
-        // has-more check in handleMessage.
+        // has-more check in onMessage2.
         params.put("pageIndex", "" + pageIndex);
         params.put("pageSize", "10");
         AsyncHttpUtil.request(0, CommentNotificationActivity.this,
                 "https://api.backend.example/api/feeds/getFeedsCommentsByPage", presenter, params, 1001, null, null);
     }
 
-    @OnClick(R.id.ll_global_back)
+    @OnClick(R.id.btn_top_back)
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ll_global_back:
+            case R.id.btn_top_back:
                 removeFromStack(this);
                 break;
         }
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void onMessage2(Message msg) {
+        super.onMessage2(msg);
         switch (msg.what) {
             case 1001:
                 ResultBean resultData = (ResultBean) msg.obj;

@@ -26,8 +26,7 @@ import com.elnevik.network.model.ResultBean;
 import com.elnevik.utils.DateUtils;
 import com.elnevik.utils.ToastUtil;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.g;
-import com.orangegangsters.github.swipyrefreshlayout.library.h;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -43,7 +42,7 @@ import java.util.Map;
  * when there is data, and the scrollable empty view inside mSwipeHideView when there is none. Both
  * report pulls to this activity.
  */
-public class SystemNotificationActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, g {
+public class SystemNotificationActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, SwipyRefreshLayout.OnRefreshListener {
     @BindView(R.id.rl_slide_root) SwipyRefreshLayout mSwipeRefreshWidget;
     @BindView(R.id.sr_hide_view) SwipeRefreshLayout mSwipeHideView;
     @BindView(R.id.sl_hide_view) ScrollView mSlHideView;
@@ -84,7 +83,7 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
         mRecyclerSystemNotification.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
         adapter = new CommonAdapter<SystemNotificationBean>(this, R.layout.item_system_notification, notifications) {
             @Override
-            public void a(final ViewHolder holder, SystemNotificationBean systemNotificationBean, int position) {
+            public void convert(final ViewHolder holder, SystemNotificationBean systemNotificationBean, int position) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Calendar c_serverTime = DateUtils.getServerCalendar(systemNotificationBean.getGmtCreated());
                 Calendar c_nowTime = DateUtils.getLocalCalendar(currentTimeMillis);
@@ -93,26 +92,26 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
                 // after the yesterday calendar and on its day of year is labelled "昨天". Anything
                 // else shows day and month.
                 if (c_nowTime.after(c_serverTime) && c_nowTime.get(Calendar.DAY_OF_YEAR) == c_serverTime.get(Calendar.DAY_OF_YEAR)) {
-                    holder.b(R.id.tv_time, true);
-                    holder.b(R.id.tv_time_e, true);
-                    holder.a(R.id.tv_time_word, true);
-                    holder.a(R.id.tv_time_word, "今天");
+                    holder.setVisible(R.id.tv_time, false);
+                    holder.setVisible(R.id.tv_time_e, false);
+                    holder.setVisible(R.id.tv_time_word, true);
+                    holder.setText(R.id.tv_time_word, "今天");
                 } else if (c_serverTime.after(c_yestDay) && c_yestDay.get(Calendar.DAY_OF_YEAR) == c_serverTime.get(Calendar.DAY_OF_YEAR)) {
-                    holder.b(R.id.tv_time, true);
-                    holder.b(R.id.tv_time_e, true);
-                    holder.a(R.id.tv_time_word, true);
-                    holder.a(R.id.tv_time_word, "昨天");
+                    holder.setVisible(R.id.tv_time, false);
+                    holder.setVisible(R.id.tv_time_e, false);
+                    holder.setVisible(R.id.tv_time_word, true);
+                    holder.setText(R.id.tv_time_word, "昨天");
                 } else {
-                    holder.a(R.id.tv_time, true);
-                    holder.a(R.id.tv_time_e, true);
-                    holder.b(R.id.tv_time_word, true);
-                    holder.a(R.id.tv_time, DateUtils.fillZero(c_serverTime.get(Calendar.DAY_OF_MONTH)));
+                    holder.setVisible(R.id.tv_time, true);
+                    holder.setVisible(R.id.tv_time_e, true);
+                    holder.setVisible(R.id.tv_time_word, false);
+                    holder.setText(R.id.tv_time, DateUtils.fillZero(c_serverTime.get(Calendar.DAY_OF_MONTH)));
                     // Calendar.MONTH is zero-based, so March gives 2 and is shown as "3月".
-                    holder.a(R.id.tv_time_e, (c_serverTime.get(Calendar.MONTH) + 1) + "月");
+                    holder.setText(R.id.tv_time_e, (c_serverTime.get(Calendar.MONTH) + 1) + "月");
                 }
-                holder.a(R.id.tv_notification_title, systemNotificationBean.getTitle());
-                holder.a(R.id.tv_content, systemNotificationBean.getContent());
-                final TextView textView = (TextView) holder.a(R.id.tv_content);
+                holder.setText(R.id.tv_notification_title, systemNotificationBean.getTitle());
+                holder.setText(R.id.tv_content, systemNotificationBean.getContent());
+                final TextView textView = (TextView) holder.getView(R.id.tv_content);
                 // The line count is only known once the TextView has been laid out, so the check
                 // runs in a posted Runnable. Read directly, it can report 0.
                 textView.post(new Runnable() {
@@ -120,24 +119,24 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
                     public void run() {
                         int lineCount = textView.getLineCount();
                         if (lineCount > 3) {
-                            holder.a(R.id.tv_unfold, true);//行数大于3，显示 展开
+                            holder.setVisible(R.id.tv_unfold, true);//行数大于3，显示 展开
                         } else {
-                            holder.a(R.id.tv_unfold, false);//不显示
+                            holder.setVisible(R.id.tv_unfold, false);//不显示
                         }
                     }
                 });
-                holder.a(R.id.tv_unfold, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_unfold, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The label text itself holds the expanded or collapsed state, so it must
                         // match "展开通知" exactly. 10000 lines lifts the limit, and 3 matches the
                         // fold threshold above.
-                        if (TextUtils.equals(((TextView) holder.a(R.id.tv_unfold)).getText().toString(), "展开通知")) {
-                            holder.e(R.id.tv_content, 10000);
-                            holder.a(R.id.tv_unfold, "收起");
+                        if (TextUtils.equals(((TextView) holder.getView(R.id.tv_unfold)).getText().toString(), "展开通知")) {
+                            ((TextView) holder.getView(R.id.tv_content)).setMaxLines(10000);
+                            holder.setText(R.id.tv_unfold, "收起");
                         } else {
-                            holder.e(R.id.tv_content, 3);
-                            holder.a(R.id.tv_unfold, "展开通知");
+                            ((TextView) holder.getView(R.id.tv_content)).setMaxLines(3);
+                            holder.setText(R.id.tv_unfold, "展开通知");
                         }
                     }
                 });
@@ -218,12 +217,12 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
     }
 
     @Override
-    public void a(h direction) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // TOP restarts from page 1. BOTTOM appends the next page.
-        if (direction == h.TOP) {
+        if (direction == SwipyRefreshLayoutDirection.TOP) {
             resetPaging();
             loadNotifications();
-        } else if (direction == h.BOTTOM) {
+        } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             isRefreshing = false;
             if (hasMore) {
                 loadNotifications();
@@ -258,7 +257,7 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
         // instance left the static counter advanced.
         resetPaging();
         loadNotifications();
-        org.greenrobot.eventbus.c.a().c(new EventMessageBean(3017, null, false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessageBean(3017, null, false));
     }
 
     @Override

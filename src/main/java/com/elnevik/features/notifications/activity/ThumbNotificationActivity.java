@@ -19,20 +19,21 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.elnevik.R;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.elnevik.base.activity.BaseActivity;
 import com.elnevik.eventbus.model.EventMessageBean;
 import com.elnevik.features.dynamic.activity.DynamicInfoActivity;
 import com.elnevik.features.notifications.model.CommentNotificationBean;
 import com.elnevik.network.AsyncHttpUtil;
 import com.elnevik.network.model.ResultBean;
+import com.elnevik.utils.BitmapUtil;
 import com.elnevik.utils.DateUtils;
 import com.elnevik.utils.ToastUtil;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.g;
-import com.orangegangsters.github.swipyrefreshlayout.library.h;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.a_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ import java.util.Map;
  * Lists paged likes on feeds. It uses the same two-container layout as the system list: the list
  * when there is data, the scrollable empty view when there is none.
  */
-public class ThumbNotificationActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, g {
+public class ThumbNotificationActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, SwipyRefreshLayout.OnRefreshListener {
     @BindView(R.id.rl_slide_root) SwipyRefreshLayout mSwipeRefreshWidget;
     @BindView(R.id.sr_hide_view) SwipeRefreshLayout mSwipeHideView;
     @BindView(R.id.sl_hide_view) ScrollView mSlHideView;
@@ -72,9 +73,9 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
         mSwipeHideView.setOnRefreshListener(this);
         // The adapter must already exist here, which is why onCreate calls initViews before
         // setListeners.
-        adapter.a(new a_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, Object data, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object data, int position) {
                 // The position indexes the same list the adapter renders, so the tap opens the
                 // tapped row's feed.
                 startActivity(new Intent(ThumbNotificationActivity.this, DynamicInfoActivity.class)
@@ -82,7 +83,7 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, Object data, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, Object data, int position) {
                 // Returning false leaves long presses unhandled.
                 return false;
             }
@@ -95,25 +96,25 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
         mRecyclerThumbNotification.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
         adapter = new CommonAdapter<CommentNotificationBean>(this, R.layout.item_dynamic_comment, notifications) {
             @Override
-            public void a(ViewHolder holder, CommentNotificationBean commentNotificationBean, int position) {
-                holder.a(R.id.tv_comment_time, DateUtils.compareWithLocalTime(commentNotificationBean.getGmtCreated()));
+            public void convert(ViewHolder holder, CommentNotificationBean commentNotificationBean, int position) {
+                holder.setText(R.id.tv_comment_time, DateUtils.compareWithLocalTime(commentNotificationBean.getGmtCreated()));
                 // Only "MAN" and "WOMAN" set an avatar. An empty avatar URL falls back to that
                 // gender's default portrait.
                 if ("MAN".equals(commentNotificationBean.getGender())) {
                     if (TextUtils.isEmpty(commentNotificationBean.getUserAvatar())) {
-                        holder.a(R.id.iv_comment_avatar, R.drawable.portrait_contact_icon_male);
+                        holder.setImageResource(R.id.iv_comment_avatar, R.drawable.portrait_contact_icon_male);
                     } else {
-                        holder.a(R.id.iv_comment_avatar, commentNotificationBean.getUserAvatar(), R.drawable.portrait_contact_icon_male);
+                        BitmapUtil.setImageByNetUrl((SimpleDraweeView) holder.getView(R.id.iv_comment_avatar), commentNotificationBean.getUserAvatar(), R.drawable.portrait_contact_icon_male);
                     }
                 } else if ("WOMAN".equals(commentNotificationBean.getGender())) {
                     if (TextUtils.isEmpty(commentNotificationBean.getUserAvatar())) {
-                        holder.a(R.id.iv_comment_avatar, R.drawable.portrait_contact_icon_female);
+                        holder.setImageResource(R.id.iv_comment_avatar, R.drawable.portrait_contact_icon_female);
                     } else {
-                        holder.a(R.id.iv_comment_avatar, commentNotificationBean.getUserAvatar(), R.drawable.portrait_contact_icon_female);
+                        BitmapUtil.setImageByNetUrl((SimpleDraweeView) holder.getView(R.id.iv_comment_avatar), commentNotificationBean.getUserAvatar(), R.drawable.portrait_contact_icon_female);
                     }
                 }
-                holder.a(R.id.tv_comment_name, commentNotificationBean.getUserName());
-                holder.a(R.id.tv_content, commentNotificationBean.getFeedsContent());
+                holder.setText(R.id.tv_comment_name, commentNotificationBean.getUserName());
+                holder.setText(R.id.tv_content, commentNotificationBean.getFeedsContent());
             }
         };
         mRecyclerThumbNotification.setAdapter(adapter);
@@ -192,11 +193,11 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void a(h direction) {
-        if (direction == h.TOP) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
+        if (direction == SwipyRefreshLayoutDirection.TOP) {
             resetPaging();
             loadThumbNotifications();
-        } else if (direction == h.BOTTOM) {
+        } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             // Clearing isRefreshing makes the coming response append instead of replace.
             isRefreshing = false;
             if (hasMore) {
@@ -230,7 +231,7 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
         // Page 1 is forced before the first request, whatever the static counter holds.
         resetPaging();
         loadThumbNotifications();
-        org.greenrobot.eventbus.c.a().c(new EventMessageBean(3017, null,false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessageBean(3017, null,false));
     }
 
     @Override

@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.elnevik.R;
+
 /**
  * Wires the seven dialog buttons to onClick. findRequiredView fails if the layout lacks any of
  * these ids, and names the onClick method in its message.

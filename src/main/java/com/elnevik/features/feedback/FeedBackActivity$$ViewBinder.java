@@ -1,0 +1,59 @@
+package com.elnevik.features.feedback;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.elnevik.R;
+
+/**
+ * Binds FeedBackActivity: the title (a click goes back), the submit view, and the input, whose
+ * text changes reach onTextChanged.
+ */
+public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
+    FeedBackActivityUnbinder<T> unbinder = createUnbinder(target);
+    DebouncingOnClickListener click = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    };
+    View view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle' and method 'onClick'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    unbinder.tvTitleView = view;
+    view.setOnClickListener(click);
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
+    target.mTvSubmit = finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
+    unbinder.secondClickView = view;
+    view.setOnClickListener(click);
+    view = finder.findRequiredView(source, R.id.et_feedback, "field 'mEtFeedBack' and method 'onTextChanged'");
+    target.mEtFeedBack = finder.castView(view, R.id.et_feedback, "field 'mEtFeedBack'");
+    unbinder.feedBackInputView = view;
+    ((TextView) view).addTextChangedListener(new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        target.onTextChanged(p0);
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+      }
+    });
+    return unbinder;
+  }
+
+  protected FeedBackActivityUnbinder<T> createUnbinder(T target) {
+    return new FeedBackActivityUnbinder<T>(target);
+  }
+}
