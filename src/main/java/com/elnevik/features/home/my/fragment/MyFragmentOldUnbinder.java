@@ -15,9 +15,9 @@ public class MyFragmentOldUnbinder<T extends MyFragmentOld> implements Unbinder 
 	View fansView;
 	View avatarView;
 	View favoriteView;
-	View authenticatedView;
+	View dynamicView;
 	View visitMeView;
-	View hintView;
+	View companyView;
 	View settingView;
 
 	private T target;
@@ -50,9 +50,9 @@ public class MyFragmentOldUnbinder<T extends MyFragmentOld> implements Unbinder 
 		followView.setOnClickListener(null);
 		fansView.setOnClickListener(null);
 		favoriteView.setOnClickListener(null);
-		authenticatedView.setOnClickListener(null);
+		dynamicView.setOnClickListener(null);
 		visitMeView.setOnClickListener(null);
-		hintView.setOnClickListener(null);
+		companyView.setOnClickListener(null);
 		settingView.setOnClickListener(null);
 	}
 
