@@ -43,6 +43,9 @@ public final class Backend {
         }));
         FileApi.register(backend);
         // each area's endpoints, one line an area:
+        Park5Api.register(backend);
+        UserApi.register(backend);
+        Park6Api.register(backend);
         server.start();
         return backend;
     }
