@@ -38,7 +38,7 @@ public class BaseActivity extends AppCompatActivity implements MessageListener, 
 
     @Override
     public void clearMemory() {
-        com.facebook.drawee.backends.pipeline.a_2.c().a();
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearMemoryCaches();
     }
 
     public void removeFromStack(Activity activity) {
