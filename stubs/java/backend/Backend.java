@@ -43,6 +43,7 @@ public final class Backend {
         }));
         FileApi.register(backend);
         // each area's endpoints, one line an area:
+        HomeApi.register(backend);
         Park5Api.register(backend);
         UserApi.register(backend);
         Park6Api.register(backend);
