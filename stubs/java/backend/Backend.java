@@ -47,6 +47,7 @@ public final class Backend {
         Park5Api.register(backend);
         UserApi.register(backend);
         Park6Api.register(backend);
+        NoticeApi.register(backend);
         server.start();
         return backend;
     }

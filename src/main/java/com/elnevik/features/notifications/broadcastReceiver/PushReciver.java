@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PushReciver extends BroadcastReceiver {
 
     /**
-     * Posts a system notification whose tap opens MainActivity. Every caller passes id 0, so each
+     * Posts a system notification whose tap opens NotificationActivity over MainActivity. Every caller passes id 0, so each
      * new push replaces the notification still on screen.
      */
     private void showNotification(int id, Context context, NotificationBean bean) {
@@ -51,7 +51,7 @@ public class PushReciver extends BroadcastReceiver {
         // PendingIntent, which is updated in place.
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        PendingIntent.getActivities(context, 0, buildBackStack(context), PendingIntent.FLAG_CANCEL_CURRENT);
+        resultPendingIntent = PendingIntent.getActivities(context, 0, buildBackStack(context), PendingIntent.FLAG_CANCEL_CURRENT);
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
@@ -110,7 +110,7 @@ public class PushReciver extends BroadcastReceiver {
         // Only the topmost task is requested. On recent Android versions this call lists only the
         // caller's own tasks.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
-        if (runningTaskInfos != null) {
+        if (runningTaskInfos != null && !runningTaskInfos.isEmpty()) {
             ComponentName topActivity = runningTaskInfos.get(0).topActivity;
             topActivityClassName = topActivity.getClassName();
         }

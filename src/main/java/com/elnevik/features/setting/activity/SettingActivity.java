@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
     private ProgressDialog progressDialog;
 
     private void initView() {
-        mTvTitle.setText("");
+        mTvTitle.setText("设置");
         progressDialog = createProgressDialog(SettingActivity.this, "正在退出登录...");
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
     }
@@ -133,8 +133,8 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
     public AlertDialog.Builder createAlertDialog(Context context, String msg, DialogInterface.OnClickListener onClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(Html.fromHtml(msg));
-        builder.setPositiveButton("", onClickListener);
-        builder.setNegativeButton("", null);
+        builder.setPositiveButton("确定", onClickListener);
+        builder.setNegativeButton("取消", null);
         return builder;
     }
 
@@ -159,9 +159,9 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                         if (currentVersionCode >= bean.getVersionOrder()) {
                             ToastUtil.show("当前已经是最新版本");
                         } else {
-                            builder.setTitle("");
+                            builder.setTitle("发现新版本");
                             builder.setMessage(bean.getContent());
-                            builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("更新", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intentService = new Intent();
@@ -174,7 +174,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                             });
 
                             if (bean.getIsForceUpdate() == 1) {
-                                builder.setNeutralButton("", new DialogInterface.OnClickListener() {
+                                builder.setNeutralButton("退出", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         ActivityStackManager.getInstance().exitApp(getApplicationContext());
@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                                     }
                                 });
                             } else {
-                                builder.setNeutralButton("", null);
+                                builder.setNeutralButton("以后再说", null);
                             }
                             builder.create().show();
                         }
@@ -201,7 +201,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                     startActivity(intent);
                     removeFromStack(SettingActivity.this);
                 } else {
-                    ToastUtil.show("");
+                    ToastUtil.show("退出登录失败");
                 }
             default:
                 break;
@@ -220,7 +220,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        EasyPermissions.checkDeniedPermissionsNeverAskAgain(this, "", R.string.setting, R.string.cancel, null, perms);
+        EasyPermissions.checkDeniedPermissionsNeverAskAgain(this, "清除缓存需要访问手机存储，请在设置中打开权限", R.string.setting, R.string.cancel, null, perms);
     }
 
     public void startClearCache() {
@@ -231,7 +231,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                 if (msg.what == 1) {
                     ToastUtil.show("缓存清除成功");
                 } else {
-                    ToastUtil.show("");
+                    ToastUtil.show("缓存清除失败");
                 }
             }
         };
@@ -260,7 +260,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     startClearCache();
-                    mTvCacheSize.setText("");
+                    mTvCacheSize.setText("0.0");
                 }
             }).show();
         } else {
