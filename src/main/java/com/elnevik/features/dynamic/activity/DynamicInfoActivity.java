@@ -44,7 +44,7 @@ import com.elnevik.widget.MyLinearLayoutManager;
 import com.elnevik.widget.RecycleViewDivider;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.a_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class DynamicInfoActivity extends BaseActivity {
     favoriteAdapter =
         new CommonAdapter<FeedsCommentBean>(DynamicInfoActivity.this, R.layout.item_feed_person,
             favoriteList) {
-          @Override public void a(
+          @Override public void convert(
               com.zhy.adapter.recyclerview.base.ViewHolder holder, FeedsCommentBean bean,
               int position) {
             // A row without a user sets nothing. Only "MAN" and "WOMAN" pick a default image; any
@@ -153,7 +153,7 @@ public class DynamicInfoActivity extends BaseActivity {
             if (user != null) {
               if ("MAN".equals(user.getGender())) {
                 if (TextUtils.isEmpty(user.getAvatar())) {
-                  holder.a(R.id.iv_avatar,
+                  holder.setImageResource(R.id.iv_avatar,
                       R.drawable.prof_male_default);
                 } else {
                   holder.a(R.id.iv_avatar, user.getAvatar() + "!200_200",
@@ -161,7 +161,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 }
               } else if ("WOMAN".equals(user.getGender())) {
                 if (TextUtils.isEmpty(user.getAvatar())) {
-                  holder.a(R.id.iv_avatar,
+                  holder.setImageResource(R.id.iv_avatar,
                       R.drawable.prof_female_default);
                 } else {
                   holder.a(R.id.iv_avatar, user.getAvatar() + "!200_200",
@@ -169,7 +169,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 }
               }
 
-              holder.a(R.id.tv_full_name, user.getFullName());
+              holder.setText(R.id.tv_full_name, user.getFullName());
             }
           }
         };
@@ -177,19 +177,19 @@ public class DynamicInfoActivity extends BaseActivity {
     commentAdapter =
         new CommonAdapter<FeedsCommentBean>(DynamicInfoActivity.this, R.layout.item_feed_comment,
             commentList) {
-          @Override public void a(
+          @Override public void convert(
               com.zhy.adapter.recyclerview.base.ViewHolder holder, final FeedsCommentBean bean,
               int position) {
             UserBean user = bean.getUser();
             // Time, avatar, name and content are set only when the comment has a user; the two
             // click listeners below are set regardless.
             if (user != null) {
-              holder.a(R.id.tv_comment_time,
+              holder.setText(R.id.tv_comment_time,
                   DateUtils.compareWithLocalTime(bean.getGmtCreated()));
               if (user != null) {
                 if ("MAN".equals(user.getGender())) {
                   if (TextUtils.isEmpty(user.getAvatar())) {
-                    holder.a(R.id.iv_avatar,
+                    holder.setImageResource(R.id.iv_avatar,
                         R.drawable.prof_male_default);
                   } else {
                     holder.a(R.id.iv_avatar, user.getAvatar(),
@@ -197,14 +197,14 @@ public class DynamicInfoActivity extends BaseActivity {
                   }
                 } else if ("WOMAN".equals(user.getGender())) {
                   if (TextUtils.isEmpty(user.getAvatar())) {
-                    holder.a(R.id.iv_avatar,
+                    holder.setImageResource(R.id.iv_avatar,
                         R.drawable.prof_female_default);
                   } else {
                     holder.a(R.id.iv_avatar, user.getAvatar(),
                         R.drawable.prof_female_default);
                   }
                 }
-                holder.a(R.id.tv_full_name, user.getFullName());
+                holder.setText(R.id.tv_full_name, user.getFullName());
               }
               // Shown as a reply only when there is both a toUser object and a positive toUserId;
               // otherwise the plain content is used.
@@ -218,22 +218,22 @@ public class DynamicInfoActivity extends BaseActivity {
                     2, 3 + bean.getToUser().getFullName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.a(R.id.tv_comment_content, spannableString);
               } else {
-                holder.a(R.id.tv_comment_content, bean.getContent());
+                holder.setText(R.id.tv_comment_content, bean.getContent());
               }
             }
-            // The avatar opens the profile for getToUserId and the name for getUserId. Each goes
+            // The avatar and the name open the profile for getUserId. Each goes
             // to DynamicListActivity when that id equals the stored uid, else to
             // PersonHomeActivity. A missing uid reads as -1.
-            holder.a(R.id.iv_avatar, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.iv_avatar, new View.OnClickListener() {
               @Override public void onClick(View v) {
                 startActivity(new Intent(DynamicInfoActivity.this,
                     prefs.getLong("uid", -1) != bean.
-                        getToUserId()?PersonHomeActivity.class:DynamicListActivity.class)
-                    .putExtra("userId", bean.getToUserId()));
+                        getUserId()?PersonHomeActivity.class:DynamicListActivity.class)
+                    .putExtra("userId", bean.getUserId()));
               }
             });
 
-            holder.a(R.id.tv_full_name, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.tv_full_name, new View.OnClickListener() {
               @Override public void onClick(View v) {
                 startActivity(new Intent(DynamicInfoActivity.this,
                     prefs.getLong("uid", -1) != bean.
@@ -248,13 +248,13 @@ public class DynamicInfoActivity extends BaseActivity {
     thumbAdapter =
         new CommonAdapter<FeedsThumbBean>(DynamicInfoActivity.this, R.layout.item_feed_person,
             thumbList) {
-          @Override public void a(
+          @Override public void convert(
               com.zhy.adapter.recyclerview.base.ViewHolder holder, FeedsThumbBean bean, int position) {
             UserBean user = bean.getUser();
             if (user != null) {
               if ("MAN".equals(user.getGender())) {
                 if (TextUtils.isEmpty(user.getAvatar())) {
-                  holder.a(R.id.iv_avatar,
+                  holder.setImageResource(R.id.iv_avatar,
                       R.drawable.prof_male_default);
                 } else {
                   holder.a(R.id.iv_avatar, user.getAvatar() + "!200_200",
@@ -262,7 +262,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 }
               } else if ("WOMAN".equals(user.getGender())) {
                 if (TextUtils.isEmpty(user.getAvatar())) {
-                  holder.a(R.id.iv_avatar,
+                  holder.setImageResource(R.id.iv_avatar,
                       R.drawable.prof_female_default);
                 } else {
                   holder.a(R.id.iv_avatar, user.getAvatar() + "!200_200",
@@ -270,7 +270,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 }
               }
 
-              holder.a(R.id.tv_full_name, user.getFullName());
+              holder.setText(R.id.tv_full_name, user.getFullName());
             }
           }
         };
@@ -278,9 +278,9 @@ public class DynamicInfoActivity extends BaseActivity {
     pictureAdapter =
         new CommonAdapter<PictureBean>(DynamicInfoActivity.this, R.layout.item_feed_picture,
             pictureList) {
-          @Override public void a(
+          @Override public void convert(
               com.zhy.adapter.recyclerview.base.ViewHolder holder, PictureBean bean, int position) {
-            holder.a(R.id.iv_thumb, false);
+            holder.setVisible(R.id.iv_thumb, false);
             holder.e(R.id.iv_picture, bean.getUrl() + "!200_200");
             // Entries are appended on every bind. onMessage clears the list before it triggers a
             // reload.
@@ -299,8 +299,8 @@ public class DynamicInfoActivity extends BaseActivity {
     // Tapping a comment whose author id equals the stored uid asks to delete it. Any other comment
     // opens the reply screen addressed to its author. Both paths read commentList at the tapped
     // position, so the list must match what the adapter shows.
-    commentAdapter.a(new a_2() {
-      @Override public void a(
+    commentAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+      @Override public void onItemClick(
           View view, RecyclerView.ViewHolder holder, Object model, final int position) {
 
         if (commentList.get(position).getUser().getId() == SharedPreferencesUtil.getInstance()
@@ -318,15 +318,15 @@ public class DynamicInfoActivity extends BaseActivity {
         }
       }
 
-      @Override public boolean b(
+      @Override public boolean onItemLongClick(
           View view, RecyclerView.ViewHolder holder, Object model, int position) {
         // Long presses are not consumed.
         return false;
       }
     });
 
-    pictureAdapter.a(new a_2() {
-      @Override public void a(
+    pictureAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+      @Override public void onItemClick(
           View view, RecyclerView.ViewHolder holder, Object model, int position) {
         // The preview receives the URL list gathered during binding plus the tapped index.
         startActivity(new Intent(DynamicInfoActivity.this, SelectedPreViewActivity.class)
@@ -334,7 +334,7 @@ public class DynamicInfoActivity extends BaseActivity {
             .putExtra("position", position));
       }
 
-      @Override public boolean b(
+      @Override public boolean onItemLongClick(
           View view, RecyclerView.ViewHolder holder, Object model, int position) {
         return false;
       }
@@ -342,8 +342,8 @@ public class DynamicInfoActivity extends BaseActivity {
 
     // Favorite and thumb rows use the same rule as elsewhere: the current user goes to
     // DynamicListActivity, anyone else to PersonHomeActivity.
-    favoriteAdapter.a(new a_2() {
-      @Override public void a(
+    favoriteAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+      @Override public void onItemClick(
           View view, RecyclerView.ViewHolder holder, Object model, final int position) {
         startActivity(new Intent(DynamicInfoActivity.this,
             prefs.getLong("uid", -1) != favoriteList.get(position).
@@ -352,14 +352,14 @@ public class DynamicInfoActivity extends BaseActivity {
 
       }
 
-      @Override public boolean b(
+      @Override public boolean onItemLongClick(
           View view, RecyclerView.ViewHolder holder, Object model, int position) {
         return false;
       }
     });
 
-    thumbAdapter.a(new a_2() {
-      @Override public void a(
+    thumbAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+      @Override public void onItemClick(
           View view, RecyclerView.ViewHolder holder, Object model, final int position) {
         startActivity(new Intent(DynamicInfoActivity.this,
             prefs.getLong("uid", -1) != thumbList.get(position).
@@ -368,7 +368,7 @@ public class DynamicInfoActivity extends BaseActivity {
 
       }
 
-      @Override public boolean b(
+      @Override public boolean onItemLongClick(
           View view, RecyclerView.ViewHolder holder, Object model, int position) {
         return false;
       }
@@ -540,7 +540,7 @@ public class DynamicInfoActivity extends BaseActivity {
     Map<String, String> params = new HashMap<>();
     params.put("id", feedsId + "");
 
-    AsyncHttpUtil.request(1, this, "https://api.service.example/feeds/deleteFeedsById", presenter,
+    AsyncHttpUtil.request(1, this, "https://api.service.example/api/feeds/deleteFeedsById", presenter,
         params, 1004, null, null);
   }
 
@@ -562,15 +562,15 @@ public class DynamicInfoActivity extends BaseActivity {
 
     // Registered here and unregistered in onDestroy, so events are received for the whole life of
     // the screen.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
-  @Subscribe(a = ThreadMode.MAIN) public void onMessage(EventMessageBean message) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onMessage(EventMessageBean message) {
     // Codes 3001 and 3002 with success trigger a reload. pictureUrls is cleared first because
     // binding appends to it again.
     if ((message.getCode() == 3001 || message.getCode() == 3002) && message.isSuccess()) {
@@ -589,7 +589,7 @@ public class DynamicInfoActivity extends BaseActivity {
       feedBean.setCode(code);
       feedBean.setFeedBean(feed);
       feedBean.setPosition(position);
-      EventBus.a().c(feedBean);
+      EventBus.getDefault().post(feedBean);
     }
   }
 
@@ -674,11 +674,14 @@ public class DynamicInfoActivity extends BaseActivity {
           }
 
           // All four lists are emptied before refilling, so each load replaces rather than
-          // appends. notifyDataSetChanged runs only for lists that received items.
+          // appends. Every adapter is told, so a list that lost its last item shows empty.
           favoriteList.clear();
           commentList.clear();
           thumbList.clear();
           pictureList.clear();
+          favoriteAdapter.notifyDataSetChanged();
+          commentAdapter.notifyDataSetChanged();
+          thumbAdapter.notifyDataSetChanged();
           if (feed.getPictures()!=null && feed.getPictures().size() > 0) {
             pictureList.addAll(feed.getPictures());
             pictureAdapter.notifyDataSetChanged();
@@ -708,7 +711,7 @@ public class DynamicInfoActivity extends BaseActivity {
           loadFeedDetail();
 
           // Only the favorite branch posts this extra event; the thumb branch does not.
-          EventBus.a().c(new EventMessageBean(3007, null, false));
+          EventBus.getDefault().post(new EventMessageBean(3007, null, false));
           TCAgent.onEvent(MyApplication.getInstance(), "动态详情-收藏");
         } else {
           ToastUtil.show("收藏失败");

@@ -20,6 +20,7 @@ public class DynamicInfoActivityUnbinder<T extends DynamicInfoActivity> implemen
   View thumbView;
   View moreView;
   View reportView;
+  View fullNameView, favoriteTabView, commentTabView, likeTabView;
   private T target;
 
   protected DynamicInfoActivityUnbinder(T target) {

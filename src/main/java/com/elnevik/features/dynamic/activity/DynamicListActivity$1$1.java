@@ -28,7 +28,7 @@ class DynamicListActivity$1$1 implements View.OnClickListener {
         this.adapter.activity.backupFeeds.clear();
         this.adapter.activity.backupFeeds.addAll(this.adapter.activity.feeds);
         this.bean.setFavoriteCount(!this.bean.isFavored() ? this.bean.getFavoriteCount() + 1 : this.bean.getFavoriteCount() - 1);
-        this.holder.a(R.id.mIvFavorite, !this.bean.isFavored() ? R.mipmap.collection_checked : R.mipmap.collection);
+        this.holder.setImageResource(R.id.mIvFavorite, !this.bean.isFavored() ? R.mipmap.collection_checked : R.mipmap.collection);
         this.bean.setFavored(!this.bean.isFavored());
     }
 }

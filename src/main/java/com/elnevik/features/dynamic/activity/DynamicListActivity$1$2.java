@@ -28,7 +28,7 @@ class DynamicListActivity$1$2 implements View.OnClickListener {
         this.adapter.activity.backupFeeds.clear();
         this.adapter.activity.backupFeeds.addAll(this.adapter.activity.feeds);
         this.bean.setThumbCount(!this.bean.isThumbUp() ? this.bean.getThumbCount() + 1 : this.bean.getThumbCount() - 1);
-        this.holder.a(R.id.mIvThumbUp, !this.bean.isThumbUp() ? R.mipmap.support_checked : R.mipmap.support);
+        this.holder.setImageResource(R.id.mIvThumbUp, !this.bean.isThumbUp() ? R.mipmap.support_checked : R.mipmap.support);
         this.bean.setThumbUp(!this.bean.isThumbUp());
     }
 }

@@ -25,8 +25,8 @@ class DynamicListActivity$1$5 extends CommonAdapter<PictureBean> {
     }
 
     @Override
-    public void a(ViewHolder holder, PictureBean item, int position) {
-        holder.a(R.id.iv_big, false);
+    public void convert(ViewHolder holder, PictureBean item, int position) {
+        holder.setVisible(R.id.iv_big, false);
         holder.e(R.id.iv_small,item.getUrl() + "!200_200");
         this.urls.add(item.getUrl());
     }

@@ -29,7 +29,7 @@ class DynamicListActivity$1 extends CommonAdapter<FeedBean> {
     }
 
     @Override
-    public void a(ViewHolder holder, FeedBean bean, int position) {
+    public void convert(ViewHolder holder, FeedBean bean, int position) {
         long timeMil = System.currentTimeMillis();
         Calendar serverC = DateUtils.getServerCalendar(bean.getGmtCreated());
         Calendar localC = DateUtils.getLocalCalendar(timeMil);
@@ -38,15 +38,15 @@ class DynamicListActivity$1 extends CommonAdapter<FeedBean> {
             // The label is today, yesterday, or month and day. MONTH is shifted by one because
             // Calendar months start at 0, so MONTH 11, day 3 shows as month 12, day 3.
             if (localC.after(serverC) && localC.get(Calendar.DAY_OF_YEAR) == serverC.get(Calendar.DAY_OF_YEAR)) {
-                holder.a(R.id.mTvDynamicDate, "今天");
+                holder.setText(R.id.mTvDynamicDate, "今天");
             } else if (serverC.after(yestC) && yestC.get(Calendar.DAY_OF_YEAR) == serverC.get(Calendar.DAY_OF_YEAR)) {
-                holder.a(R.id.mTvDynamicDate, "昨天");
+                holder.setText(R.id.mTvDynamicDate, "昨天");
             } else {
-                holder.a(R.id.mTvDynamicDate, (serverC.get(Calendar.MONTH) + 1) + "月" + serverC.get(Calendar.DAY_OF_MONTH) + "日");
+                holder.setText(R.id.mTvDynamicDate, (serverC.get(Calendar.MONTH) + 1) + "月" + serverC.get(Calendar.DAY_OF_MONTH) + "日");
             }
-            holder.a(R.id.mTvDynamicDate, true);
+            holder.setVisible(R.id.mTvDynamicDate, true);
         } else {
-            holder.a(R.id.mTvDynamicDate, false);
+            holder.setVisible(R.id.mTvDynamicDate, false);
         }
         // A fresh urls list is made for every bind, so rows never share picture URLs.
         List<String> urls = new ArrayList<>();
@@ -54,44 +54,44 @@ class DynamicListActivity$1 extends CommonAdapter<FeedBean> {
         if (user != null) {
             if ("MAN".equals(user.getGender())) {
                 if (TextUtils.isEmpty(user.getAvatar())) {
-                    holder.a(R.id.mIvUserAvatar, R.mipmap.default_avatar_man);
+                    holder.setImageResource(R.id.mIvUserAvatar, R.mipmap.default_avatar_man);
                 } else {
                     holder.a(R.id.mIvUserAvatar, user.getAvatar() + "!200_200", R.mipmap.default_avatar_man);
                 }
             } else if ("WOMAN".equals(user.getGender())) {
                 if (TextUtils.isEmpty(user.getAvatar())) {
-                    holder.a(R.id.mIvUserAvatar, R.mipmap.default_avatar_woman);
+                    holder.setImageResource(R.id.mIvUserAvatar, R.mipmap.default_avatar_woman);
                 } else {
                     holder.a(R.id.mIvUserAvatar, user.getAvatar() + "!200_200", R.mipmap.default_avatar_woman);
                 }
             }
-            holder.a(R.id.mTvUserName, user.getFullName());
-            holder.a(R.id.mIvAuthenticated, TextUtils.equals(user.getStatus(), "AUTHENTICATED") ? R.mipmap.icon_user_approved : R.mipmap.icon_user_unapprove);
+            holder.setText(R.id.mTvUserName, user.getFullName());
+            holder.setImageResource(R.id.mIvAuthenticated, TextUtils.equals(user.getStatus(), "AUTHENTICATED") ? R.mipmap.icon_user_approved : R.mipmap.icon_user_unapprove);
         }
-        holder.a(R.id.mTvContent, bean.getContent());
-        holder.a(R.id.mTvContent, !TextUtils.isEmpty(bean.getContent()));
-        holder.a(R.id.mTvTime, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
-        holder.a(R.id.mTvFavorite, "" + bean.getFavoriteCount());
-        holder.a(R.id.mTvMsg, "" + bean.getCommentCount());
-        holder.a(R.id.mTvThumbUp, "" + bean.getThumbCount());
-        holder.a(R.id.mIvFavorite, bean.isFavored() ? R.mipmap.collection_checked : R.mipmap.collection);
-        holder.a(R.id.mIvThumbUp, bean.isThumbUp() ? R.mipmap.support_checked : R.mipmap.support);
+        holder.setText(R.id.mTvContent, bean.getContent());
+        holder.setVisible(R.id.mTvContent, !TextUtils.isEmpty(bean.getContent()));
+        holder.setText(R.id.mTvTime, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
+        holder.setText(R.id.mTvFavorite, "" + bean.getFavoriteCount());
+        holder.setText(R.id.mTvMsg, "" + bean.getCommentCount());
+        holder.setText(R.id.mTvThumbUp, "" + bean.getThumbCount());
+        holder.setImageResource(R.id.mIvFavorite, bean.isFavored() ? R.mipmap.collection_checked : R.mipmap.collection);
+        holder.setImageResource(R.id.mIvThumbUp, bean.isThumbUp() ? R.mipmap.support_checked : R.mipmap.support);
         // Each listener captures this row's bean and holder. The favorite and thumb-up handlers
         // update the holder's icon directly, without a rebind.
-        holder.a(R.id.mIvFavorite, new DynamicListActivity$1$1(this,bean, holder));
-        holder.a(R.id.mIvThumbUp, new DynamicListActivity$1$2(this,bean, holder));
+        holder.setOnClickListener(R.id.mIvFavorite, new DynamicListActivity$1$1(this,bean, holder));
+        holder.setOnClickListener(R.id.mIvThumbUp, new DynamicListActivity$1$2(this,bean, holder));
         // Avatar and name taps use the same own-profile rule against the stored "uid".
-        holder.a(R.id.mIvUserAvatar, new DynamicListActivity$1$3(this, bean));
-        holder.a(R.id.mTvUserName, new DynamicListActivity$1$4(this, bean));
+        holder.setOnClickListener(R.id.mIvUserAvatar, new DynamicListActivity$1$3(this, bean));
+        holder.setOnClickListener(R.id.mTvUserName, new DynamicListActivity$1$4(this, bean));
         // A null or empty picture list hides the grid. Otherwise a new thumbnail adapter and click
         // handler are built for this row on every bind.
         if (bean.getPictures() == null || bean.getPictures().size() <= 0) {
-            holder.a(R.id.pictures_recycler_view, false);
+            holder.setVisible(R.id.pictures_recycler_view, false);
             urls.clear();
         } else {
-            holder.a(R.id.pictures_recycler_view, true);
+            holder.setVisible(R.id.pictures_recycler_view, true);
             CommonAdapter<PictureBean> mAdapter = new DynamicListActivity$1$5(this,this.activity, R.layout.item_picture, bean.getPictures(), urls);
-            mAdapter.a(new DynamicListActivity$1$6(this, urls));
+            mAdapter.setOnItemClickListener(new DynamicListActivity$1$6(this, urls));
             holder.a(R.id.pictures_recycler_view, mAdapter);
         }
     }

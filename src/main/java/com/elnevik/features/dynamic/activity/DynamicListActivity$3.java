@@ -21,7 +21,7 @@ class DynamicListActivity$3 implements DialogInterface.OnClickListener {
         switch (which) {
             case 0:
                 this.activity.uploadType = 2001;
-                ImageSelectorActivity.a(this.activity, 1, 2, true, true, true);
+                ImageSelectorActivity.start(this.activity, 1, 2, true, true, true);
                 break;
             default:
                 break;

@@ -47,7 +47,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 import com.tendcloud.tenddata.TCAgent;
 import com.yongchun.library.view.ImageSelectorActivity;
 import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.a_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.File;
@@ -182,7 +182,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
 
         feedAdapter = new CommonAdapter<FeedBean>(DynamicListActivity.this, R.layout.item_dynamic, feeds) {
             @Override
-            public void a(final ViewHolder holder, final FeedBean bean, int position) {
+            public void convert(final ViewHolder holder, final FeedBean bean, int position) {
                 // A date header shows on the first row, and on any row whose month or day of month
                 // differs from the row above.
                 long timeMil = System.currentTimeMillis();
@@ -198,15 +198,15 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                     // of year. Otherwise it shows month and day, with MONTH shifted by one because
                     // Calendar months start at 0: MONTH 2, day 5 shows as month 3, day 5.
                     if (localC.after(serverC) && localC.get(Calendar.DAY_OF_YEAR) == serverC.get(Calendar.DAY_OF_YEAR)) {
-                        holder.a(R.id.mTvDynamicDate, "今天");
+                        holder.setText(R.id.mTvDynamicDate, "今天");
                     } else if (serverC.after(yestC) && yestC.get(Calendar.DAY_OF_YEAR) == serverC.get(Calendar.DAY_OF_YEAR)) {
-                        holder.a(R.id.mTvDynamicDate, "昨天");
+                        holder.setText(R.id.mTvDynamicDate, "昨天");
                     } else {
-                        holder.a(R.id.mTvDynamicDate, (serverC.get(Calendar.MONTH) + 1) + "月" + serverC.get(Calendar.DAY_OF_MONTH) + "日");
+                        holder.setText(R.id.mTvDynamicDate, (serverC.get(Calendar.MONTH) + 1) + "月" + serverC.get(Calendar.DAY_OF_MONTH) + "日");
                     }
-                    holder.a(R.id.mTvDynamicDate, true);
+                    holder.setVisible(R.id.mTvDynamicDate, true);
                 } else {
-                    holder.a(R.id.mTvDynamicDate, false);
+                    holder.setVisible(R.id.mTvDynamicDate, false);
                 }
 
                 // urls belongs to this row. The thumbnail binding below fills it, and the preview
@@ -219,57 +219,57 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                 if (user != null) {
                     if ("MAN".equals(user.getGender())) {
                         if (TextUtils.isEmpty(user.getAvatar())) {
-                            holder.a(R.id.mIvUserAvatar, R.mipmap.default_avatar_man);
+                            holder.setImageResource(R.id.mIvUserAvatar, R.mipmap.default_avatar_man);
                         } else {
                             holder.a(R.id.mIvUserAvatar, user.getAvatar() + "!200_200", R.mipmap.default_avatar_man);
                         }
                     } else if ("WOMAN".equals(user.getGender())) {
                         if (TextUtils.isEmpty(user.getAvatar())) {
-                            holder.a(R.id.mIvUserAvatar, R.mipmap.default_avatar_woman);
+                            holder.setImageResource(R.id.mIvUserAvatar, R.mipmap.default_avatar_woman);
                         } else {
                             holder.a(R.id.mIvUserAvatar, user.getAvatar() + "!200_200", R.mipmap.default_avatar_woman);
                         }
                     }
-                    holder.a(R.id.mTvUserName, user.getFullName());
-                    holder.a(R.id.mIvAuthenticated, TextUtils.equals(user.getStatus(), "AUTHENTICATED") ? R.mipmap.icon_user_approved : R.mipmap.icon_user_unapprove);
+                    holder.setText(R.id.mTvUserName, user.getFullName());
+                    holder.setImageResource(R.id.mIvAuthenticated, TextUtils.equals(user.getStatus(), "AUTHENTICATED") ? R.mipmap.icon_user_approved : R.mipmap.icon_user_unapprove);
                 }
 
-                holder.a(R.id.mTvContent, bean.getContent());
-                holder.a(R.id.mTvContent, !TextUtils.isEmpty(bean.getContent()));
-                holder.a(R.id.mTvTime, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
+                holder.setText(R.id.mTvContent, bean.getContent());
+                holder.setVisible(R.id.mTvContent, !TextUtils.isEmpty(bean.getContent()));
+                holder.setText(R.id.mTvTime, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
 
-                holder.a(R.id.mTvFavorite, "" + bean.getFavoriteCount());
-                holder.a(R.id.mTvMsg, "" + bean.getCommentCount());
-                holder.a(R.id.mTvThumbUp, "" + bean.getThumbCount());
+                holder.setText(R.id.mTvFavorite, "" + bean.getFavoriteCount());
+                holder.setText(R.id.mTvMsg, "" + bean.getCommentCount());
+                holder.setText(R.id.mTvThumbUp, "" + bean.getThumbCount());
 
-                holder.a(R.id.mIvFavorite, bean.isFavored() ? R.mipmap.collection_checked : R.mipmap.collection);
-                holder.a(R.id.mIvThumbUp, bean.isThumbUp() ? R.mipmap.support_checked : R.mipmap.support);
+                holder.setImageResource(R.id.mIvFavorite, bean.isFavored() ? R.mipmap.collection_checked : R.mipmap.collection);
+                holder.setImageResource(R.id.mIvThumbUp, bean.isThumbUp() ? R.mipmap.support_checked : R.mipmap.support);
 
                 // Optimistic toggle. The request, the new count and the icon all read the
                 // pre-click isFavored, so the flag flip must stay last. Example: not favored with
                 // count 4 sends favorite, shows count 5 with the checked icon, then sets favored
                 // to true.
-                holder.a(R.id.mIvFavorite, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.mIvFavorite, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         updateFavorite(!bean.isFavored(), bean.getId());
                         backupFeeds.clear();
                         backupFeeds.addAll(feeds);
                         bean.setFavoriteCount(!bean.isFavored() ? bean.getFavoriteCount() + 1 : bean.getFavoriteCount() - 1);
-                        holder.a(R.id.mIvFavorite, !bean.isFavored() ? R.mipmap.collection_checked : R.mipmap.collection);
+                        holder.setImageResource(R.id.mIvFavorite, !bean.isFavored() ? R.mipmap.collection_checked : R.mipmap.collection);
                         bean.setFavored(!bean.isFavored());
                     }
                 });
                 // Same ordering as the favorite toggle: the request, count and icon use the old
                 // isThumbUp, and the flag flips last.
-                holder.a(R.id.mIvThumbUp, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.mIvThumbUp, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         updateThumbUp(!bean.isThumbUp(), bean.getId());
                         backupFeeds.clear();
                         backupFeeds.addAll(feeds);
                         bean.setThumbCount(!bean.isThumbUp() ? bean.getThumbCount() + 1 : bean.getThumbCount() - 1);
-                        holder.a(R.id.mIvThumbUp, !bean.isThumbUp() ? R.mipmap.support_checked : R.mipmap.support);
+                        holder.setImageResource(R.id.mIvThumbUp, !bean.isThumbUp() ? R.mipmap.support_checked : R.mipmap.support);
                         bean.setThumbUp(!bean.isThumbUp());
                     }
                 });
@@ -277,7 +277,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                 // If the stored "uid" equals the author, this opens another DynamicListActivity;
                 // anyone else opens PersonHomeActivity. With no stored uid, the comparison is
                 // against -1.
-                holder.a(R.id.mIvUserAvatar, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.mIvUserAvatar, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(DynamicListActivity.this, prefs2.getLong("uid", -1L) == bean.getUserId() ? (Class<?>) DynamicListActivity.class : (Class<?>) PersonHomeActivity.class).putExtra("userId", bean.getUserId()));
@@ -285,7 +285,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                 });
 
                 // Same navigation rule as the avatar tap.
-                holder.a(R.id.mTvUserName, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.mTvUserName, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(DynamicListActivity.this, prefs2.getLong("uid", -1L) == bean.getUserId() ? (Class<?>) DynamicListActivity.class : (Class<?>) PersonHomeActivity.class).putExtra("userId", bean.getUserId()));
@@ -295,32 +295,32 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                 // Thumbnails show only when the feed has at least one picture; a null or empty
                 // list hides the grid.
                 if (bean.getPictures() != null && bean.getPictures().size() > 0) {
-                    holder.a(R.id.pictures_recycler_view, true);
+                    holder.setVisible(R.id.pictures_recycler_view, true);
                     CommonAdapter<PictureBean> mAdapter = new CommonAdapter<PictureBean>(DynamicListActivity.this, R.layout.item_picture,bean.getPictures()) {
                         @Override
-                        public void a(ViewHolder holder, PictureBean item, int position) {
-                            holder.a(R.id.iv_big, false);
+                        public void convert(ViewHolder holder, PictureBean item, int position) {
+                            holder.setVisible(R.id.iv_big, false);
                             holder.e(R.id.iv_small,item.getUrl() + "!200_200");
                             // urls grows as each thumbnail binds, in bind order, and holds the
                             // full URL without the thumbnail suffix.
                             urls.add(item.getUrl());
                         }
                     };
-                    mAdapter.a(new a_2() {
+                    mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
-                        public void a(View view, RecyclerView.ViewHolder viewHolder, Object o, int position) {
+                        public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int position) {
                             // Sends this row's urls list and the tapped index to the preview.
                             startActivity(new Intent(DynamicListActivity.this, SelectedPreViewActivity.class).putExtra("urls", (Serializable) urls).putExtra("position", position));
                         }
 
                         @Override
-                        public boolean b(View view, RecyclerView.ViewHolder viewHolder, Object o, int position) {
+                        public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int position) {
                             return false;
                         }
                     });
                     holder.a(R.id.pictures_recycler_view,mAdapter);
                 } else {
-                    holder.a(R.id.pictures_recycler_view, false);
+                    holder.setVisible(R.id.pictures_recycler_view, false);
                     urls.clear();
                 }
 
@@ -347,14 +347,14 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
     private void setListeners() {
         mSwipeRefreshWidget.setOnRefreshListener(this);
         // A row tap opens the feed detail with the feed's id and its position in feeds.
-        feedAdapter.a(new a_2() {
+        feedAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, Object o, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int position) {
                 startActivity(new Intent(DynamicListActivity.this, DynamicInfoActivity.class).putExtra("feedsId", feeds.get(position).getId()).putExtra("position", position));
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, Object o, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int position) {
                 return false;
             }
         });
@@ -509,7 +509,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                 resultBean = (ResultBean) msg.obj;
                 if ("true".equals(resultBean.getResultData())) {
                     feedAdapter.notifyDataSetChanged();
-                    EventBus.a().c(new EventMessageBean(3007,null,false));
+                    EventBus.getDefault().post(new EventMessageBean(3007,null,false));
                 } else {
                     feeds.clear();
                     feeds.addAll(backupFeeds);
@@ -532,13 +532,13 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
             case 3002:
                 if (TextUtils.equals(((ResultBean) msg.obj).getResultData(), "true")) {
                     loadUserInfo();
-                    EventBus.a().c(new EventMessageBean(3007,null,false));
+                    EventBus.getDefault().post(new EventMessageBean(3007,null,false));
                 }
                 break;
             case 3003:
                 if (TextUtils.equals(((ResultBean) msg.obj).getResultData(), "true")) {
                     loadUserInfo();
-                    EventBus.a().c(new EventMessageBean(3007,null,false));
+                    EventBus.getDefault().post(new EventMessageBean(3007,null,false));
                 }
                 break;
             // Avatar upload reply: non-empty data is parsed as the new image URI. The temp file is
@@ -634,7 +634,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                                 // A value other than 2002 routes the upload to the background
                                 // endpoint.
                                 uploadType = 2001;
-                                ImageSelectorActivity.a(DynamicListActivity.this, 1, 2, true, true, true);
+                                ImageSelectorActivity.start(DynamicListActivity.this, 1, 2, true, true, true);
                                 break;
                             default:
                                 break;
@@ -665,7 +665,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
         resetPaging();
         loadUserInfo();
         loadFeeds();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -673,7 +673,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
      */
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         dismissDialog(progressDialog);
         super.onDestroy();
     }

@@ -148,7 +148,7 @@ public class FansListActivity
         adapter = new CommonAdapter<FansBean>(this, R.layout.item_fans_list, fansList) {
 
             @Override
-            public void a(final ViewHolder holder, final FansBean fan, int position) {
+            public void convert(final ViewHolder holder, final FansBean fan, int position) {
                 final UserBean user = fan.getFollowUser();
                 // With no followUser, the profile fields and links are not bound, but the follow
                 // icon still is.
@@ -160,15 +160,15 @@ public class FansListActivity
                                 user.getAvatar() + "!200_200",
                                 TextUtils.equals(user.getGender(), "MAN") ? R.mipmap.ic_avatar : R.mipmap.ic_avatar_woman);
                     } else {
-                        holder.a(R.id.iv_avatar,
+                        holder.setImageResource(R.id.iv_avatar,
                                 TextUtils.equals(user.getGender(), "MAN") ? R.mipmap.ic_avatar : R.mipmap.ic_avatar_woman);
                     }
 
-                    holder.a(R.id.iv_authentication, TextUtils.equals(user.getStatus(), "AUTHENTICATED") ? R.mipmap.ic_auth_ok : R.mipmap.ic_auth_not_be);
-                    holder.a(R.id.tv_company_name, user.getCompanyName());
-                    holder.a(R.id.tv_name, user.getFullName());
-                    holder.a(R.id.tv_brief_introduction, user.getSignature());
-                    holder.a(R.id.iv_avatar, new View.OnClickListener() {
+                    holder.setImageResource(R.id.iv_authentication, TextUtils.equals(user.getStatus(), "AUTHENTICATED") ? R.mipmap.ic_auth_ok : R.mipmap.ic_auth_not_be);
+                    holder.setText(R.id.tv_company_name, user.getCompanyName());
+                    holder.setText(R.id.tv_name, user.getFullName());
+                    holder.setText(R.id.tv_brief_introduction, user.getSignature());
+                    holder.setOnClickListener(R.id.iv_avatar, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Tapping my own entry (uid in prefs equals this user's id) opens
@@ -178,7 +178,7 @@ public class FansListActivity
                                     .putExtra("userId", user.getId()));
                         }
                     });
-                    holder.a(R.id.tv_name, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.tv_name, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             startActivity(new Intent(FansListActivity.this,
@@ -186,7 +186,7 @@ public class FansListActivity
                                     .putExtra("userId", user.getId()));
                         }
                     });
-                    holder.a(R.id.tv_company_name, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.tv_company_name, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             startActivity(new Intent(FansListActivity.this,
@@ -199,17 +199,17 @@ public class FansListActivity
                 // Any status other than FOLLOWED or BOTH_FOLLOW shows the follow icon, including
                 // null.
                 if (TextUtils.equals(fan.getStatus(), "FOLLOWED")) {
-                    holder.a(R.id.iv_follow_status, R.mipmap.bg_followed);
+                    holder.setImageResource(R.id.iv_follow_status, R.mipmap.bg_followed);
                 } else if (TextUtils.equals(fan.getStatus(), "BOTH_FOLLOW")) {
-                    holder.a(R.id.iv_follow_status, R.mipmap.bg_local_follow_each);
+                    holder.setImageResource(R.id.iv_follow_status, R.mipmap.bg_local_follow_each);
                 } else if (TextUtils.equals(fan.getStatus(), "NO_FOLLOW_OF_MYSELF")
                         || TextUtils.equals(fan.getStatus(), "NO_FOLLOW")) {
-                    holder.a(R.id.iv_follow_status, R.mipmap.ic_follow);
+                    holder.setImageResource(R.id.iv_follow_status, R.mipmap.ic_follow);
                 } else {
-                    holder.a(R.id.iv_follow_status, R.mipmap.ic_follow);
+                    holder.setImageResource(R.id.iv_follow_status, R.mipmap.ic_follow);
                 }
 
-                holder.a(R.id.iv_follow_status, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.iv_follow_status, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The copy is taken before the status change below, so a failed 1001 reply
@@ -230,7 +230,7 @@ public class FansListActivity
                                             // The icon and status change at once, before the
                                             // server answers; the 1001 reply either refreshes the
                                             // list or restores the backup.
-                                            holder.a(R.id.iv_follow_status, R.mipmap.ic_follow);
+                                            holder.setImageResource(R.id.iv_follow_status, R.mipmap.ic_follow);
                                             fan.setStatus("NO_FOLLOW");
                                         }
                                     });
@@ -244,17 +244,17 @@ public class FansListActivity
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             changeFollow(false, user.getId());
-                                            holder.a(R.id.iv_follow_status, R.mipmap.ic_follow);
+                                            holder.setImageResource(R.id.iv_follow_status, R.mipmap.ic_follow);
                                             fan.setStatus("NO_FOLLOW_OF_MYSELF");
                                         }
                                     });
                         } else if (TextUtils.equals(fan.getStatus(), "NO_FOLLOW_OF_MYSELF")) {
                             changeFollow(true, user.getId());
-                            holder.a(R.id.iv_follow_status, R.mipmap.bg_local_follow_each);
+                            holder.setImageResource(R.id.iv_follow_status, R.mipmap.bg_local_follow_each);
                             fan.setStatus("BOTH_FOLLOW");
                         } else if (TextUtils.equals(fan.getStatus(), "NO_FOLLOW")) {
                             // NO_FOLLOW turns into a plain follow, also without a dialog.
-                            holder.a(R.id.iv_follow_status, R.mipmap.bg_followed);
+                            holder.setImageResource(R.id.iv_follow_status, R.mipmap.bg_followed);
                             changeFollow(true, user.getId());
                             fan.setStatus("FOLLOWED");
                         } else {
@@ -266,7 +266,7 @@ public class FansListActivity
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
-                                            holder.a(R.id.iv_follow_status, R.mipmap.bg_followed);
+                                            holder.setImageResource(R.id.iv_follow_status, R.mipmap.bg_followed);
                                             changeFollow(false, user.getId());
                                             fan.setStatus("NO_FOLLOW");
                                         }
@@ -370,7 +370,7 @@ public class FansListActivity
                 // "true".
                 if (TextUtils.equals(((ResultBean) msg.obj).getResultData(), "true")) {
                     adapter.notifyDataSetChanged();
-                    EventBus.getDefault().c(new EventMessageBean(3007, null, false));
+                    EventBus.getDefault().post(new EventMessageBean(3007, null, false));
                 } else {
                     fansList.clear();
                     fansList.addAll(backupFansList);

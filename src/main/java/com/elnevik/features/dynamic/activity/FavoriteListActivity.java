@@ -131,9 +131,9 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
     private void setListeners() {
         mSwipeRefreshWidget.setOnRefreshListener(this);
         mSwipeHideView.setOnRefreshListener(this);
-        adapter.a(new com.zhy.adapter.recyclerview.a_2() {
+        adapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, Object
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object
                     data, int position) {
                 // The row position travels with the feed id. onMessage(EventFeedBean) later
                 // replaces or removes rows by position.
@@ -144,7 +144,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, Object
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, Object
                     data, int position) {
                 return false;
             }
@@ -172,11 +172,11 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
         mRecyclerWorkCircle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager
                 .VERTICAL, false));
 
-        adapter = new CommonAdapter<FeedBean>(FavoriteListActivity.this, R.layout.item_dynamic,
+        adapter = new CommonAdapter<FeedBean>(FavoriteListActivity.this, R.layout.item_favorite_feed,
                 feeds) {
 
             @Override
-            public void a(final com.zhy.adapter.recyclerview.base.ViewHolder holder, final FeedBean
+            public void convert(final com.zhy.adapter.recyclerview.base.ViewHolder holder, final FeedBean
                     bean, int position) {
                 // This list is built fresh for each bind and filled as each picture is bound. It
                 // is what the preview screen receives.
@@ -188,40 +188,40 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                     // leaves the avatar view unset for this bind.
                     if ("MAN".equals(userBean.getGender())) {
                         if (TextUtils.isEmpty(userBean.getAvatar()))
-                            holder.a(R.id.iv_avatar, R.drawable.default_avatar1);
+                            holder.setImageResource(R.id.iv_avatar, R.drawable.default_avatar1);
                         else
                             holder.a(R.id.iv_avatar, userBean.getAvatar() + "!200_200"
                                     , R.drawable.default_avatar1);
                     } else if ("WOMAN".equals(userBean.getGender())) {
                         if (TextUtils.isEmpty(userBean.getAvatar()))
-                            holder.a(R.id.iv_avatar, R.drawable.default_avatar2);
+                            holder.setImageResource(R.id.iv_avatar, R.drawable.default_avatar2);
                         else
                             holder.a(R.id.iv_avatar, userBean.getAvatar() + "!200_200"
                                     , R.drawable.default_avatar2);
                     }
-                    holder.a(R.id.tv_user_name, userBean.getFullName());
-                    holder.a(R.id.iv_auth, TextUtils.equals(userBean.getStatus(),
+                    holder.setText(R.id.tv_user_name, userBean.getFullName());
+                    holder.setImageResource(R.id.iv_auth, TextUtils.equals(userBean.getStatus(),
                             "AUTHENTICATED") ? R.drawable.auth_icon : R.drawable
                             .noauth_icon);
                 }
 
-                holder.a(R.id.tv_msg_info, TextUtils.isEmpty(bean.getContent()) ? "" : bean
+                holder.setText(R.id.tv_msg_info, TextUtils.isEmpty(bean.getContent()) ? "" : bean
                         .getContent());
                 // The text view is hidden when the content is empty.
-                holder.a(R.id.tv_msg_info, !TextUtils.isEmpty(bean.getContent()));
+                holder.setVisible(R.id.tv_msg_info, !TextUtils.isEmpty(bean.getContent()));
 
-                holder.a(R.id.tv_msg_time, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
+                holder.setText(R.id.tv_msg_time, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
 
-                holder.a(R.id.tv_fav, "" + bean.getFavoriteCount());
-                holder.a(R.id.tv_comment, "" + bean.getCommentCount());
-                holder.a(R.id.tv_like, "" + bean.getThumbCount());
+                holder.setText(R.id.tv_fav, "" + bean.getFavoriteCount());
+                holder.setText(R.id.tv_comment, "" + bean.getCommentCount());
+                holder.setText(R.id.tv_like, "" + bean.getThumbCount());
 
-                holder.a(R.id.iv_fav, bean.isFavored() ? R.drawable.un_collect_icon : R.drawable
+                holder.setImageResource(R.id.iv_fav, bean.isFavored() ? R.drawable.un_collect_icon : R.drawable
                         .collect_icon);
-                holder.a(R.id.iv_like, bean.isThumbUp() ? R.drawable.comment_liked : R.drawable
+                holder.setImageResource(R.id.iv_like, bean.isThumbUp() ? R.drawable.comment_liked : R.drawable
                         .comment_like);
 
-                holder.a(R.id.iv_fav, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.iv_fav, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The order is deliberate. The count and icon are updated while the flag
@@ -234,13 +234,13 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                         backupFeeds.addAll(feeds);
                         bean.setFavoriteCount(!bean.isFavored() ? bean.getFavoriteCount() + 1
                                 : bean.getFavoriteCount() - 1);
-                        holder.a(R.id.iv_fav, !bean.isFavored() ? R.drawable.un_collect_icon :
+                        holder.setImageResource(R.id.iv_fav, !bean.isFavored() ? R.drawable.un_collect_icon :
                                 R.drawable.collect_icon);
 
                         bean.setFavored(!bean.isFavored());
                     }
                 });
-                holder.a(R.id.iv_like, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.iv_like, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // This follows the same order as the favorite click. For example, thumb
@@ -251,14 +251,14 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                         bean.setThumbCount(!bean.isThumbUp() ? bean.getThumbCount() + 1 : bean
                                 .getThumbCount() - 1);
 
-                        holder.a(R.id.iv_like, !bean.isThumbUp() ? R.drawable.comment_liked :
+                        holder.setImageResource(R.id.iv_like, !bean.isThumbUp() ? R.drawable.comment_liked :
                                 R.drawable.comment_like);
                         bean.setThumbUp(!bean.isThumbUp());
                     }
                 });
 
                 // own posts open the own feed list, others open the person's home page
-                holder.a(R.id.iv_avatar, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.iv_avatar, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // With no stored uid the default is -1, so every author opens
@@ -272,7 +272,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                     }
                 });
 
-                holder.a(R.id.tv_user_name, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_user_name, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(FavoriteListActivity.this, prefs.getLong(
@@ -286,22 +286,22 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                 // An image grid is built only for feeds with at least one picture. Otherwise the
                 // grid is hidden.
                 if (bean.getPictures() != null && bean.getPictures().size() > 0) {
-                    holder.a(R.id.glv_trend_imgs, true);
+                    holder.setVisible(R.id.glv_trend_imgs, true);
                     CommonAdapter<PictureBean> commentImgsAdapter = new
                             CommonAdapter<PictureBean>(FavoriteListActivity.this,
                             R.layout.item_ned_imgs, bean.getPictures()) {
                         @Override
-                        public void a(ViewHolder holder, PictureBean o, int position) {
-                            holder.a(R.id.iv_remove, false);
+                        public void convert(ViewHolder holder, PictureBean o, int position) {
+                            holder.setVisible(R.id.iv_remove, false);
                             holder.e(R.id.iv_add_img, o.getUrl() + "!200_200");
                             list.add(o.getUrl());
 
                         }
                     };
-                    commentImgsAdapter.a(new com.zhy.adapter.recyclerview.a_2() {
+                    commentImgsAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
 
                         @Override
-                        public void a(View view, RecyclerView.ViewHolder holder,
+                        public void onItemClick(View view, RecyclerView.ViewHolder holder,
                                       Object data, int position) {
 
                             // The list is an ArrayList, which is Serializable, so the cast holds.
@@ -312,14 +312,14 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                         }
 
                         @Override
-                        public boolean b(View view, RecyclerView.ViewHolder holder,
+                        public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder,
                                          Object data, int position) {
                             return false;
                         }
                     });
                     holder.a(R.id.glv_trend_imgs, commentImgsAdapter);
                 } else {
-                    holder.a(R.id.glv_trend_imgs, false);
+                    holder.setVisible(R.id.glv_trend_imgs, false);
                     list.clear();
                 }
             }

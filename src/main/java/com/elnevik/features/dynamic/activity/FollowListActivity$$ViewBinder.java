@@ -25,7 +25,7 @@ public class FollowListActivity$$ViewBinder<T extends FollowListActivity> implem
     target.mSlHideView = finder.castView(view = finder.findRequiredView(source, R.id.sl_hideviews, "field 'mSlHideView'"), R.id.sl_hideviews, "field 'mSlHideView'");
     view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
     // Kept on the unbinder so that unbinding can remove the click listener later.
-    unbinder.backView = view;
+    unbinder.clickView = view;
     // ButterKnife's debouncing listener ignores a second click that arrives before the first one
     // has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -145,7 +145,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
         mSwipeHideView.setOnRefreshListener(this);
         adapter = new CommonAdapter<FansBean>(this, R.layout.layout_fans_list_item, fansList) {
             @Override
-            public void a(ViewHolder holder, final FansBean bean, final int position) {
+            public void convert(ViewHolder holder, final FansBean bean, final int position) {
 
                 final UserBean followUser = bean.getFollowUser();
                 if (followUser != null) {
@@ -156,15 +156,15 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                         holder.a(R.id.idadvataicon, followUser.getAvatar() + "!200_200",
                                 TextUtils.equals(followUser.getGender(), "MAN") ? R.drawable.male_icon : R.drawable.famale_icon);
                     } else {
-                        holder.a(R.id.idadvataicon,
+                        holder.setImageResource(R.id.idadvataicon,
                                 TextUtils.equals(followUser.getGender(), "MAN") ? R.drawable.male_icon : R.drawable.famale_icon);
                     }
-                    holder.a(R.id.idauthenticated, TextUtils.equals(followUser.getStatus(), "AUTHENTICATED") ?
+                    holder.setImageResource(R.id.idauthenticated, TextUtils.equals(followUser.getStatus(), "AUTHENTICATED") ?
                             R.drawable.authenticated : R.drawable.not_authenticated);
-                    holder.a(R.id.idaddess, followUser.getCompanyName());
-                    holder.a(R.id.userNamme, followUser.getFullName());
-                    holder.a(R.id.iddes, followUser.getSignature());
-                    holder.a(R.id.idadvataicon, new View.OnClickListener() {
+                    holder.setText(R.id.idaddess, followUser.getCompanyName());
+                    holder.setText(R.id.userNamme, followUser.getFullName());
+                    holder.setText(R.id.iddes, followUser.getSignature());
+                    holder.setOnClickListener(R.id.idadvataicon, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Opens DynamicListActivity when the row is the signed-in user
@@ -176,7 +176,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                         }
                     });
 
-                    holder.a(R.id.userNamme, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.userNamme, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             startActivity(new Intent(FollowListActivity.this,
@@ -186,7 +186,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                         }
                     });
 
-                    holder.a(R.id.idaddess, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.idaddess, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //公司首页
@@ -197,17 +197,17 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                 }
                 //FOLLOWED：关注了对方, NO_FOLLOW_OF_MYSELF：不被关注, BOTH_FOLLOW：互相关注, NO_FOLLOW：未关注
                 if (TextUtils.equals(bean.getStatus(), "FOLLOWED")) {
-                    holder.a(R.id.idfollow, R.drawable.add_fellow);
+                    holder.setImageResource(R.id.idfollow, R.drawable.add_fellow);
                 } else if (TextUtils.equals(bean.getStatus(), "BOTH_FOLLOW")) {
-                    holder.a(R.id.idfollow, R.drawable.both_fellow);
+                    holder.setImageResource(R.id.idfollow, R.drawable.both_fellow);
                 } else if (TextUtils.equals(bean.getStatus(), "NO_FOLLOW_OF_MYSELF")
                         || TextUtils.equals(bean.getStatus(), "NO_FOLLOW")) {
-                    holder.a(R.id.idfollow, R.drawable.un_no_follow);
+                    holder.setImageResource(R.id.idfollow, R.drawable.un_no_follow);
 
                 }else {
-                    holder.a(R.id.idfollow, R.drawable.un_no_follow);
+                    holder.setImageResource(R.id.idfollow, R.drawable.un_no_follow);
                 }
-                holder.a(R.id.idfollow, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.idfollow, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -224,7 +224,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                                     requestFollow(false, followUser.getId());
                                     // The row and the bean are updated right after the request
                                     // goes out, without waiting for the 1001 reply.
-                                    holder.a(R.id.idfollow, R.drawable.un_no_follow);
+                                    holder.setImageResource(R.id.idfollow, R.drawable.un_no_follow);
                                     bean.setStatus("NO_FOLLOW");
                                 }
                             });
@@ -233,7 +233,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     requestFollow(false, followUser.getId());
-                                    holder.a(R.id.idfollow, R.drawable.un_no_follow);
+                                    holder.setImageResource(R.id.idfollow, R.drawable.un_no_follow);
                                     bean.setStatus("NO_FOLLOW_OF_MYSELF");
                                 }
                             });
@@ -241,10 +241,10 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                             // The other side already follows, so following back makes the relation
                             // mutual (BOTH_FOLLOW).
                             requestFollow(true, followUser.getId());
-                            holder.a(R.id.idfollow, R.drawable.both_fellow);
+                            holder.setImageResource(R.id.idfollow, R.drawable.both_fellow);
                             bean.setStatus("BOTH_FOLLOW");
                         } else if (TextUtils.equals(bean.getStatus(), "NO_FOLLOW")) {
-                            holder.a(R.id.idfollow, R.drawable.add_fellow);
+                            holder.setImageResource(R.id.idfollow, R.drawable.add_fellow);
                             requestFollow(true, followUser.getId());
                             bean.setStatus("FOLLOWED");
 
@@ -252,7 +252,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                             showAlertDialog(null, "是否要取消关注？", null, null, null, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    holder.a(R.id.idfollow, R.drawable.add_fellow);
+                                    holder.setImageResource(R.id.idfollow, R.drawable.add_fellow);
                                     requestFollow(false, followUser.getId());
                                     bean.setStatus("NO_FOLLOW");
                                 }
@@ -320,7 +320,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                 ResultBean rb = (ResultBean) msg.obj;
                 if (TextUtils.equals(rb.getResultData(), "true")) {
                     adapter.notifyDataSetChanged();
-                    EventBus.a().c(new EventMessageBean(3007,null,false));
+                    EventBus.getDefault().post(new EventMessageBean(3007,null,false));
                 } else {
                     fansList.clear();
                     fansList.addAll(fansListBackup);
@@ -378,7 +378,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fans_list);
+        setContentView(R.layout.activity_follow_list);
         ButterKnife.bind(this);
         initView();
         // initView must run before the first load, because onMessage2 uses the adapter it creates.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.flyco.banner.anim.select.ZoomInEnter;
 import com.flyco.banner.transform.DepthTransformer;
 import com.elnevik.R;
 import com.elnevik.base.activity.BaseActivity;
@@ -40,13 +41,13 @@ public class SelectedPreViewActivity extends BaseActivity {
         if (urls == null) {
             urls = new ArrayList<>();
         }
-        mImageBanner.b(false)
-                .a(8f)
-                .a(com.flyco.banner.a.a.a_2.class)
-                .a(false)
-                .a(urls)
-                .b(DepthTransformer.class)
-                .b();
+        mImageBanner.setBarShowWhenLast(false)
+                .setIndicatorGap(8f)
+                .setSelectAnimClass(ZoomInEnter.class)
+                .setAutoScrollEnable(false)
+                .setSource(urls)
+                .setTransformerClass(DepthTransformer.class)
+                .startScroll();
         mImageBanner.getViewPager().setCurrentItem(position);
     }
 
@@ -65,7 +66,7 @@ public class SelectedPreViewActivity extends BaseActivity {
         if (mImageBanner != null) {
             // The banner field is set to null after this call, so onDestroy touches it at most
             // once.
-            mImageBanner.d();
+            mImageBanner.pauseScroll();
             mImageBanner = null;
         }
     }

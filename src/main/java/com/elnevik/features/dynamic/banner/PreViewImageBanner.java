@@ -16,8 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.a.b;
-import com.facebook.b.a.j;
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
 import com.elnevik.R;
@@ -62,18 +63,18 @@ public class PreViewImageBanner extends BaseIndicatorBanner<String, PreViewImage
     }
 
     @Override
-    public void a(TextView title, int position) {
+    public void onTitleSlect(TextView title, int position) {
 
     }
 
     @Override
-    public View a(final int position) {
+    public View onCreateItemView(final int position) {
 
-        View inflate = View.inflate(a, R.layout.item_preview_image, null);
+        View inflate = View.inflate(mContext, R.layout.item_preview_image, null);
         ZoomableDraweeView imageView = (ZoomableDraweeView) ViewFindUtils.find(inflate, R.id.img_banner_selected);
 
-        int width = b.widthPixels;
-        int height = b.heightPixels;
+        int width = mDisplayMetrics.widthPixels;
+        int height = mDisplayMetrics.heightPixels;
 
         // Together with the full-size layout params, this fills the page and crops whatever
         // overflows.
@@ -99,8 +100,9 @@ public class PreViewImageBanner extends BaseIndicatorBanner<String, PreViewImage
                         switch (which) {
                             case 0:
                                 // use the file from the Fresco disk cache if present, else download the image
-                                File file = ((b) Fresco.b().g().a(
-                                        new j(Uri.parse(d.get(position)).toString()))).c();
+                                BinaryResource cached = Fresco.getImagePipelineFactory().getMainFileCache().getResource(
+                                        new SimpleCacheKey(Uri.parse(mDatas.get(position)).toString()));
+                                File file = cached == null ? null : ((FileBinaryResource) cached).getFile();
                                 // A cached file is decoded and saved at once; otherwise the
                                 // download runs in an AsyncTask, off the main thread.
                                 if (file != null && file.exists()) {
@@ -136,7 +138,7 @@ public class PreViewImageBanner extends BaseIndicatorBanner<String, PreViewImage
 
             // Runs on the worker thread, so the network fetch does not block the UI.
             protected Boolean saveImageInBackground(Context context) {
-                return saveImage(context, BitmapUtil.returnBitMap(d.get(position)));
+                return saveImage(context, BitmapUtil.returnBitMap(mDatas.get(position)));
             }
 
             protected void showSaveResult(Boolean result) {
@@ -151,8 +153,8 @@ public class PreViewImageBanner extends BaseIndicatorBanner<String, PreViewImage
         });
 
         // A null or empty list, or an empty entry, shows the placeholder icon instead.
-        if (null != d && d.size() > 0) {
-            String bannerUrl = d.get(position);
+        if (null != mDatas && mDatas.size() > 0) {
+            String bannerUrl = mDatas.get(position);
             if (!TextUtils.isEmpty(bannerUrl)) {
                 if (!bannerUrl.startsWith("http")) {
                     bannerUrl = "file://" + bannerUrl;

@@ -49,7 +49,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.a_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.Serializable;
@@ -109,7 +109,8 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
 
     List<FeedBean> feeds = new ArrayList<>();
 
-    // Snapshot of the list, restored when a favorite or thumb-up request fails
+    // Snapshot of the list (copies of its feeds, which the toggles change), restored when a
+    // favorite or thumb-up request fails
     List<FeedBean> feedsBackup = new ArrayList<>();
 
     /**
@@ -188,9 +189,9 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
         mSwipeRefreshWidget.setOnRefreshListener(this);
         mSwipeHideView.setOnRefreshListener(this);
 
-        adapter.a(new a_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                 // This opens the detail screen with the tapped row's feed id and index i.
                 startActivity(new Intent(activity, DynamicInfoActivity.class).
                         putExtra("feedsId", feeds.get(i).getId()).putExtra("position", i));
@@ -199,7 +200,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                 return false;
             }
         });
@@ -234,7 +235,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
     private void initAdapter() {
         adapter = new CommonAdapter<FeedBean>(activity, R.layout.item_work_circle, feeds) {
             @Override
-            public void a(final ViewHolder holder, final FeedBean bean, final int position) {
+            public void convert(final ViewHolder holder, final FeedBean bean, final int position) {
                 // This runs for every bound row, so each listener below captures the bean and
                 // holder of its own row.
                 UserBean userBean = bean.getUser();
@@ -244,33 +245,33 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                 if (userBean != null) {
                     if ("MAN".equals(userBean.getGender())) {
                         if (TextUtils.isEmpty(userBean.getAvatar())) {
-                            holder.a(R.id.fci_avatar, R.drawable.login_def_avator_boy);
+                            holder.setImageResource(R.id.fci_avatar, R.drawable.login_def_avator_boy);
                         } else {
                             holder.a(R.id.fci_avatar, userBean.getAvatar() + "!200_200", R.drawable.login_def_avator_boy);
                         }
                     } else if ("WOMAN".equals(userBean.getGender())) {
                         if (TextUtils.isEmpty(userBean.getAvatar())) {
-                            holder.a(R.id.fci_avatar, R.drawable.login_def_avator_girl);
+                            holder.setImageResource(R.id.fci_avatar, R.drawable.login_def_avator_girl);
                         } else {
                             holder.a(R.id.fci_avatar, userBean.getAvatar() + "!200_200", R.drawable.login_def_avator_girl);
                         }
                     }
-                    holder.a(R.id.fci_name, userBean.getFullName());
-                    holder.a(R.id.fci_user_vip, TextUtils.equals(userBean.getStatus(), "AUTHENTICATED") ? R.drawable.vip_geren : R.drawable.vip_geren_grey);
+                    holder.setText(R.id.fci_name, userBean.getFullName());
+                    holder.setImageResource(R.id.fci_user_vip, TextUtils.equals(userBean.getStatus(), "AUTHENTICATED") ? R.drawable.vip_geren : R.drawable.vip_geren_grey);
                 }
-                holder.a(R.id.fci_des, bean.getCompanyName());
-                holder.a(R.id.fci_content, TextUtils.isEmpty(bean.getContent()) ? "" : bean.getContent());
-                holder.a(R.id.fci_content, !TextUtils.isEmpty(bean.getContent()));
-                holder.a(R.id.fci_date, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
+                holder.setText(R.id.fci_des, bean.getCompanyName());
+                holder.setText(R.id.fci_content, TextUtils.isEmpty(bean.getContent()) ? "" : bean.getContent());
+                holder.setVisible(R.id.fci_content, !TextUtils.isEmpty(bean.getContent()));
+                holder.setText(R.id.fci_date, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
 
-                holder.a(R.id.fci_fav_cnt, bean.getFavoriteCount() + "");
-                holder.a(R.id.fci_comment_cnt, bean.getCommentCount() + "");
-                holder.a(R.id.fci_thumb_cnt, bean.getThumbCount() + "");
+                holder.setText(R.id.fci_fav_cnt, bean.getFavoriteCount() + "");
+                holder.setText(R.id.fci_comment_cnt, bean.getCommentCount() + "");
+                holder.setText(R.id.fci_thumb_cnt, bean.getThumbCount() + "");
 
-                holder.a(R.id.fci_fav, bean.isFavored() ? R.drawable.btn_star_pressed : R.drawable.btn_star_normal);
-                holder.a(R.id.fci_thumb, bean.isThumbUp() ? R.drawable.btn_thumbs_up_pressed : R.drawable.btn_thumbs_up_normal);
+                holder.setImageResource(R.id.fci_fav, bean.isFavored() ? R.drawable.btn_star_pressed : R.drawable.btn_star_normal);
+                holder.setImageResource(R.id.fci_thumb, bean.isThumbUp() ? R.drawable.btn_thumbs_up_pressed : R.drawable.btn_thumbs_up_normal);
 
-                holder.a(R.id.fci_fav, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.fci_fav, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The order matters here. The request sends the negated flag, and the
@@ -280,14 +281,14 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                         // becomes true.
                         toggleFavorite(!bean.isFavored(), bean.getId());
                         feedsBackup.clear();
-                        feedsBackup.addAll(feeds);
+                        feedsBackup.addAll(JSON.parseArray(JSON.toJSONString(feeds), FeedBean.class));
                         bean.setFavoriteCount(!bean.isFavored() ? bean.getFavoriteCount() + 1 : bean.getFavoriteCount() - 1);
-                        holder.a(R.id.fci_fav, !bean.isFavored() ? R.drawable.btn_star_pressed : R.drawable.btn_star_normal);
+                        holder.setImageResource(R.id.fci_fav, !bean.isFavored() ? R.drawable.btn_star_pressed : R.drawable.btn_star_normal);
                         bean.setFavored(!bean.isFavored());
                     }
                 });
 
-                holder.a(R.id.fci_thumb, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.fci_thumb, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // This follows the same order as the favorite click. For example, with
@@ -295,14 +296,14 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                         // the normal icon shows, and thumbUp becomes false.
                         toggleThumbUp(!bean.isThumbUp(), bean.getId());
                         feedsBackup.clear();
-                        feedsBackup.addAll(feeds);
+                        feedsBackup.addAll(JSON.parseArray(JSON.toJSONString(feeds), FeedBean.class));
                         bean.setThumbCount(!bean.isThumbUp() ? bean.getThumbCount() + 1 : bean.getThumbCount() - 1);
-                        holder.a(R.id.fci_thumb, !bean.isThumbUp() ? R.drawable.btn_thumbs_up_pressed : R.drawable.btn_thumbs_up_normal);
+                        holder.setImageResource(R.id.fci_thumb, !bean.isThumbUp() ? R.drawable.btn_thumbs_up_pressed : R.drawable.btn_thumbs_up_normal);
                         bean.setThumbUp(!bean.isThumbUp());
                     }
                 });
 
-                holder.a(R.id.fci_comment_btn, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.fci_comment_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         TCAgent.onEvent(MyApplication.getInstance(), "动态缩略图-评论");
@@ -312,7 +313,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                     }
                 });
 
-                holder.a(R.id.fci_avatar, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.fci_avatar, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         TCAgent.onEvent(MyApplication.getInstance(), "动态缩略图-进入个人主页");
@@ -326,7 +327,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                     }
                 });
 
-                holder.a(R.id.fci_des, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.fci_des, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         TCAgent.onEvent(MyApplication.getInstance(), "动态缩略图-进入公司主页");
@@ -334,7 +335,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                     }
                 });
 
-                holder.a(R.id.fci_name, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.fci_name, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         TCAgent.onEvent(MyApplication.getInstance(), "动态缩略图-进入个人主页");
@@ -348,33 +349,33 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                 // The picture grid gets its own adapter each time a row binds. A null or empty
                 // picture list hides the grid.
                 if (bean.getPictures() != null && bean.getPictures().size() > 0) {
-                    holder.a(R.id.gv_picture, true);
+                    holder.setVisible(R.id.gv_picture, true);
                     CommonAdapter<PictureBean> adapter = new CommonAdapter<PictureBean>(activity, R.layout.item_grid, bean.getPictures()) {
                         @Override
-                        public void a(ViewHolder holder, PictureBean o, int position) {
-                            holder.a(R.id.iv_delete, false);
+                        public void convert(ViewHolder holder, PictureBean o, int position) {
+                            holder.setVisible(R.id.iv_delete, false);
                             holder.e(R.id.iv_square, o.getUrl() + "!200_200");
                             urls.add(o.getUrl());
                         }
                     };
 
-                    adapter.a(new a_2() {
+                    adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
-                        public void a(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
+                        public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                             // urls is a List declared as ArrayList, which is Serializable, so the
                             // cast holds. i is the index of the tapped picture.
                             startActivity(new Intent(activity, SelectedPreViewActivity.class).putExtra("urls", (Serializable) urls).putExtra("position", i));
                         }
 
                         @Override
-                        public boolean b(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
+                        public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                             return false;
                         }
                     });
 
                     holder.a(R.id.gv_picture, adapter);
                 } else {
-                    holder.a(R.id.gv_picture, false);
+                    holder.setVisible(R.id.gv_picture, false);
                     urls.clear();
                 }
             }
@@ -409,10 +410,11 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onMessage2(Message msg) {
         super.onMessage2(msg);
-        // msg.what is the request code passed to AsyncHttpUtil.request, or -2. For -2, msg.obj
-        // carries the request code, as an int.
+        // msg.what is the request code passed to AsyncHttpUtil.request, or -2/-3 (failed or
+        // refused). Then msg.obj carries the request code, as an int.
         switch (msg.what) {
             case -2:
+            case -3:
                 int api = ((int) msg.obj);
                 // Only favorite and thumb requests have a snapshot to roll back to. A failed page
                 // load leaves the list unchanged.
@@ -431,6 +433,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                 } else {
                     feeds.clear();
                     feeds.addAll(feedsBackup);
+                    adapter.notifyDataSetChanged();
                     ToastUtil.show("收藏失败");
                 }
                 break;
@@ -442,6 +445,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                 } else {
                     feeds.clear();
                     feeds.addAll(feedsBackup);
+                    adapter.notifyDataSetChanged();
                     ToastUtil.show("点赞失败");
                 }
                 break;
