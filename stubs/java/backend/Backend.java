@@ -48,6 +48,7 @@ public final class Backend {
         UserApi.register(backend);
         Park6Api.register(backend);
         NoticeApi.register(backend);
+        DynamicApi.register(backend);
         server.start();
         return backend;
     }
