@@ -102,6 +102,7 @@ final class UserApi {
             JSONObject numbers = new JSONObject();
             numbers.put("fansNumber", store.where("follows", f -> f.getLongValue("followUserId") == uid).size());
             numbers.put("followNumber", store.where("follows", f -> f.getLongValue("userId") == uid).size());
+            numbers.put("favoriteNumber", store.where("favorites", f -> f.getLongValue("userId") == uid).size());
             boolean mine = follows(store, me, uid);
             boolean theirs = follows(store, uid, me);
             numbers.put("followStatus", mine && theirs ? "BOTH_FOLLOW" : mine ? "FOLLOWED"

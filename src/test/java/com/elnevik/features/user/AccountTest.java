@@ -67,6 +67,12 @@ public class AccountTest extends AppTestCase {
         return backend.store.where("smsCodes", row -> mobile.equals(row.getString("mobile"))).get(0).getString("code");
     }
 
+    private void login(LoginActivity login, String mobile, String password) {
+        type(login, R.id.et_phone, mobile);
+        type(login, R.id.et_password, password);
+        click(login, R.id.btn_login);
+    }
+
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -90,9 +96,7 @@ public class AccountTest extends AppTestCase {
     public void loginSavesTheSessionAndOpensTheMainScreen() {
         JSONObject user = addUser("13800000001", "pw1234", "Lin");
         LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.et_phone, "13800000001");
-        type(login, R.id.et_password, "pw1234");
-        click(login, R.id.btn_login);
+        login(login, "13800000001", "pw1234");
 
         assertEquals(MainActivity.class.getName(), waitForNext(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -107,9 +111,7 @@ public class AccountTest extends AppTestCase {
     public void loginWithoutANameOpensTheProfileForm() {
         addUser("13800000002", "pw1234", null);
         LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.et_phone, "13800000002");
-        type(login, R.id.et_password, "pw1234");
-        click(login, R.id.btn_login);
+        login(login, "13800000002", "pw1234");
 
         Intent next = waitForNext(login);
         assertEquals(PersonInfoRegisterActivity.class.getName(), next.getComponent().getClassName());
@@ -274,9 +276,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("13700000007", user.getString("mobile"));
 
         LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.et_phone, "13700000007");
-        type(login, R.id.et_password, "secret1");
-        click(login, R.id.btn_login);
+        login(login, "13700000007", "secret1");
         assertEquals(MainActivity.class.getName(), waitForNext(login).getComponent().getClassName());
     }
 }

@@ -18,13 +18,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.elnevik.AppTestCase;
 import com.elnevik.R;
 import com.elnevik.eventbus.model.EventMessageBean;
 import com.elnevik.features.company.activity.CompanyActivity;
+import com.elnevik.features.dynamic.activity.DynamicInfoActivity;
 import com.elnevik.features.dynamic.activity.FansListActivity;
 import com.elnevik.features.dynamic.activity.FollowListActivity;
+import com.elnevik.features.dynamic.activity.SelectedPreViewActivity;
 import com.elnevik.features.home.MainActivity;
 import com.elnevik.features.user.avatar.LargeAvatarActivity;
 import com.elnevik.features.user.person.ChooseCompanyActivity;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -302,6 +306,9 @@ public class ProfileTest extends AppTestCase {
     public void homePageShowsTheUserFollowsAndOpensItsLinks() {
         JSONObject me = signIn("13800000016", "Lin");
         JSONObject her = addUser("13800000017", "Mei");
+        JSONObject feed = JSON.parseObject("{'content':'hi all','pictures':[{'url':'http://127.0.0.1/p.png'}]}");
+        feed.put("userId", her.getLongValue("id"));
+        backend.store.insert("feeds", feed);
         PersonHomeActivity home = open(PersonHomeActivity.class, new Intent().putExtra("userId", her.getLongValue("id")));
         until(() -> "Mei".equals(text(home, R.id.tv_nick_name)));
         assertEquals("hello", text(home, R.id.tv_signature));
@@ -315,6 +322,22 @@ public class ProfileTest extends AppTestCase {
         confirm();
         until(() -> "0".equals(text(home, R.id.tv_fans_count)));
         assertTrue(backend.store.table("follows").isEmpty());
+
+        RecyclerView feeds = home.findViewById(R.id.recycler_dynamic);
+        until(() -> feeds.getChildCount() == 1);
+        click(feeds.getChildAt(0).findViewById(R.id.favor));
+        until(() -> backend.store.table("favorites").size() == 1);
+        click(feeds.getChildAt(0).findViewById(R.id.thumb_up));
+        until(() -> backend.store.table("thumbs").size() == 1);
+        idle();
+        assertEquals("1", ((TextView) feeds.getChildAt(0).findViewById(R.id.favor_count)).getText().toString());
+        assertEquals("1", ((TextView) feeds.getChildAt(0).findViewById(R.id.thumb_count)).getText().toString());
+        RecyclerView pictures = feeds.getChildAt(0).findViewById(R.id.recycler_pictures);
+        until(() -> pictures.getChildCount() == 1);
+        click(pictures.getChildAt(0));
+        assertEquals(Arrays.asList("http://127.0.0.1/p.png"), next(home, SelectedPreViewActivity.class).getSerializableExtra("urls"));
+        click(feeds.getChildAt(0));
+        assertEquals(feed.getLongValue("id"), next(home, DynamicInfoActivity.class).getLongExtra("feedsId", 0));
 
         click(home, R.id.iv_person_avatar);
         assertEquals(her.getString("avatar"), next(home, LargeAvatarActivity.class).getStringExtra("url"));
