@@ -26,16 +26,16 @@ public class DownloadBroadCaseReciver extends BroadcastReceiver {
             query.setFilterById(id);
             Cursor cursor = downloadManager.query(query);
             if (cursor.moveToFirst()) {
-                int fileName_index = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);//获取下载文件名的列索引
+                int fileName_index = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);//获取下载文件的列索引
                 String fileName = cursor.getString(fileName_index);//获取下载文件名
                 LogUtil.d("fileName = " + fileName);
                 if (null != fileName) {
                     File file = new File(fileName);
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
                     LogUtil.d(downloadManager.getUriForDownloadedFile(id).toString());
-                    intent1.setDataAndType(Uri.fromFile(file),
+                    intent1.setDataAndType(downloadManager.getUriForDownloadedFile(id),
                             "application/vnd.android.package-archive");
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(intent1);
                 }
             }
