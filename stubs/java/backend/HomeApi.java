@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.stream.Collectors;
 
 /**
- * The home area's endpoints: the home page's banners ("banners": name, picture, url, type) and
+ * The home area's endpoints: the home page's banners ("banners": name, picture, url) and
  * icons ("homeIcons": iconOrder, iconUrl, identifyCode, title, type NATIVE|URL, url), both from
  * the seed, and the repair and complaint records a signed-in user submits ("repairs",
  * "complaints").
