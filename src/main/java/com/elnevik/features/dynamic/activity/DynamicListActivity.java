@@ -494,9 +494,10 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                             hasMore = false;
                         }
                     } else {
-                        // An empty result shows the hint and returns early, so the dialog and
-                        // spinner resets at the end are skipped.
+                        // An empty result shows the hint and returns early, so the spinner is
+                        // stopped here.
                         setListVisible(false);
+                        mSwipeRefreshWidget.setRefreshing(false);
                         return;
                     }
                 } else {
