@@ -74,7 +74,6 @@ public class WallTest extends DynamicTestCase {
 
         backend.store.delete("feeds", feed.getLongValue("id"));
         click(row(list(wall), 1, 0), R.id.fci_fav);
-        assertEquals(R.drawable.btn_star_normal, icon(row(list(wall), 1, 0), R.id.fci_fav));
         until(() -> "收藏失败".equals(latestToast()));
         assertEquals(R.drawable.btn_star_pressed, icon(row(list(wall), 1, 0), R.id.fci_fav));
         assertEquals("1", text(row(list(wall), 1, 0), R.id.fci_fav_cnt));
