@@ -10,6 +10,8 @@ import com.elnevik.base.activity.ActivityStackManager;
 import com.elnevik.network.AsyncHttpUtil;
 import com.elnevik.utils.SharedPreferencesUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -34,6 +37,11 @@ public abstract class AppTestCase {
     @Before
     public void startBackend() throws Exception {
         ActivityStackManager.getInstance().finishAll();
+        // ButterKnife's click debounce is static: a test that ended mid-debounce must not drop
+        // the next test's clicks.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         backend = Backend.start(0);
         System.setProperty(AsyncHttpUtil.BASE_URL_PROPERTY, backend.url());
     }

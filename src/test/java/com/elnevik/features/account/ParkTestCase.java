@@ -6,12 +6,8 @@ import android.widget.TextView;
 import com.elnevik.AppTestCase;
 import com.elnevik.eventbus.model.EventMessageBean;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,14 +22,6 @@ public abstract class ParkTestCase extends AppTestCase {
         public void on(EventMessageBean event) {
             codes.add(event.getCode());
         }
-    }
-
-    /** ButterKnife's click debounce is static: a test that ended mid-debounce must not drop our clicks. */
-    @Before
-    public void releaseDebounce() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Clicks as a user would: the debounce is released once the main looper runs. */
