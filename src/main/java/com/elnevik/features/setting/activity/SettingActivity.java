@@ -215,7 +215,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
     public void clearCache() {
         Fresco.getImagePipeline().clearCaches();
         CacheCleaner.clearAppCache(this);
-        CacheCleaner.clearDirectory(Environment.getExternalStorageDirectory() + "" + MyApplication.getInstance().getString(R.string.app_name));
+        CacheCleaner.clearDirectory(Environment.getExternalStorageDirectory() + "/" + MyApplication.getInstance().getString(R.string.app_name));
     }
 
     @Override
