@@ -1,9 +1,15 @@
 package com.elnevik;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elnevik.base.activity.ActivityStackManager;
@@ -17,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -71,6 +78,28 @@ public abstract class AppTestCase {
     /** Runs what is due on the main looper. */
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view, then lets the click's debouncing and the main looper settle. */
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Presses the confirm button of the latest alert dialog. */
+    protected void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     protected String latestToast() {

@@ -1,7 +1,5 @@
 package com.elnevik.features.account;
 
-import android.app.Activity;
-import android.widget.TextView;
 
 import com.elnevik.AppTestCase;
 import com.elnevik.eventbus.model.EventMessageBean;
@@ -24,13 +22,4 @@ public abstract class ParkTestCase extends AppTestCase {
         }
     }
 
-    /** Clicks as a user would: the debounce is released once the main looper runs. */
-    protected void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

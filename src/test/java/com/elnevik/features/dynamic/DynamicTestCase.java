@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +18,6 @@ import com.elnevik.base.activity.BaseActivity;
 import com.elnevik.features.dynamic.fragment.DynamicFragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,12 +94,6 @@ abstract class DynamicTestCase extends AppTestCase {
 
     void click(View root, int id) {
         root.findViewById(id).performClick();
-        idle();
-    }
-
-    /** Confirms the open confirm dialog. */
-    void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,7 +19,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.elnevik.features.account.ParkTestCase;
 import com.elnevik.R;
-import com.elnevik.eventbus.model.EventMessageBean;
 import com.yongchun.library.view.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,13 +26,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.List;
 
 /** Issue 6, jobs 8-10: my company's posts, a post's detail and writing a post. */
 public class PostsTest extends ParkTestCase {
@@ -58,11 +53,6 @@ public class PostsTest extends ParkTestCase {
     private void type(Activity activity, int editor, String html) throws Exception {
         WebView view = activity.findViewById(editor);
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "re-callback://" + URLEncoder.encode(html, "UTF-8").replace("+", "%20"));
-    }
-
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     @Test

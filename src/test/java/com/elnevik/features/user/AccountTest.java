@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +31,6 @@ import com.igexin.sdk.PushManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -55,11 +52,6 @@ public class AccountTest extends AppTestCase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
     }
 
     /** The code the stand-in's SMS gateway sent to the number. */
@@ -85,11 +77,6 @@ public class AccountTest extends AppTestCase {
     private Intent waitForNext(Activity activity) {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
@@ -88,19 +87,6 @@ public class ProfileTest extends AppTestCase {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -123,11 +109,6 @@ public class ProfileTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(okId));
         assertFalse(dialog.isShowing());
-    }
-
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     private JSONObject addUser(String mobile, String fullName) {

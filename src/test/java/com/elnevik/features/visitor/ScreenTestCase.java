@@ -1,19 +1,14 @@
 package com.elnevik.features.visitor;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.elnevik.AppTestCase;
 import com.google.zxing.BinaryBitmap;
@@ -21,18 +16,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers for the screens of the visitor, contacts, certification, finance and provider tests. */
 public abstract class ScreenTestCase extends AppTestCase {
-
-    /** Presses the confirm button of the latest alert dialog. */
-    protected void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
 
     /** Lays the list out tall enough for every row and answers the row view at position. */
     protected View row(RecyclerView list, int position) {
@@ -46,18 +32,8 @@ public abstract class ScreenTestCase extends AppTestCase {
         return list.getAdapter().getItemCount();
     }
 
-    /** Clicks a view, then lets the click's debouncing and the main looper settle. */
-    protected void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     protected Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    protected String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Reads back the QR code an ImageView shows (transparent pixels count as white paper). */
