@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's server, which can't be had: an in-memory HTTP server on 127.0.0.1 (JDK's
  * built-in one) that answers the app's paths in the envelope the app reads:
- * {"success": true|false, "code": 200|4xx, "message": "...", "resultData": ...}.
+ * {"success": true, "code": 200, "resultData": ...}, or {"success": false, "code": 4xx, "message": "..."}.
  * Each area's endpoints are registered by its *Api class from {@link #start(int)}; they keep what
  * is posted in the {@link Store} and answer from it and from the seed file (seed.json).
  */
@@ -85,7 +85,6 @@ public final class Backend {
             } else {
                 reply.put("success", true);
                 reply.put("code", 200);
-                reply.put("message", "ok");
                 reply.put("resultData", result);
             }
         } catch (Refusal r) {

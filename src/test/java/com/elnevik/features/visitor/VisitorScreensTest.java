@@ -203,6 +203,7 @@ public class VisitorScreensTest extends ScreenTestCase {
         ActivityController<AccessControlActivity> controller = Robolectric.buildActivity(AccessControlActivity.class).setup();
         ImageView code = controller.get().findViewById(R.id.iv_rq_code);
         until(() -> code.getDrawable() != null);
+        assertNull(ShadowDialog.getLatestDialog());
         String first = backend.store.table("gateCodes").get(0).getString("code");
         assertEquals(first, decode(code));
         assertEquals(255, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS));
