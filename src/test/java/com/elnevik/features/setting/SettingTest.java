@@ -176,16 +176,17 @@ public class SettingTest extends ScreenTestCase {
         assertEquals("复制成功", latestToast());
         assertFalse(dialog.isShowing());
 
-        click(share().findViewById(R.id.weibo_view));
-        assertEquals("未安装该应用", latestToast());
-        click(share().findViewById(R.id.qq_view));
-        assertEquals("未安装该应用", latestToast());
-        for (String client : new String[]{"com.sina.weibo", "com.tencent.mobileqq"}) {
+        int[] views = {R.id.wechat_view, R.id.wechat_moments_view, R.id.weibo_view, R.id.qq_view, R.id.qzone_view};
+        for (int view : views) {
+            ShadowToast.reset();
+            click(share().findViewById(view));
+            assertEquals("未安装该应用", latestToast());
+        }
+        for (String client : new String[]{"com.tencent.mm", "com.sina.weibo", "com.tencent.mobileqq", "com.qzone"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = client;
             shadowOf(screen.getPackageManager()).installPackage(info);
         }
-        int[] views = {R.id.wechat_view, R.id.wechat_moments_view, R.id.weibo_view, R.id.qq_view, R.id.qzone_view};
         for (int view : views) {
             ShadowToast.reset();
             click(share().findViewById(view));
@@ -193,15 +194,9 @@ public class SettingTest extends ScreenTestCase {
         }
     }
 
-    /** Named as ShareSDK's own exception, which the dialog tells apart by its simple name. */
-    static class WechatClientNotExistException extends Exception {
-    }
-
     @Test
     public void shareErrorsAndCancelsAreToasted() {
         ShareAppDialog dialog = share();
-        dialog.onError(null, 9, new WechatClientNotExistException());
-        assertEquals("未安装该应用", latestToast());
         dialog.onError(null, 9, new IllegalStateException());
         assertEquals("分享失败", latestToast());
         dialog.onCancel(null, 9);
