@@ -13,10 +13,13 @@ import com.elnevik.R;
 import com.elnevik.features.dynamic.activity.DynamicInfoActivity;
 import com.elnevik.features.dynamic.activity.PublishCommentActivity;
 import com.elnevik.features.dynamic.activity.ReplyCommentActivity;
+import com.elnevik.features.dynamic.activity.SelectedPreViewActivity;
 import com.elnevik.features.dynamic.fragment.DynamicFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 /** Issue 7, jobs 3 and 4: the feed detail, and commenting or replying on it. */
 public class DetailTest extends DynamicTestCase {
@@ -67,6 +70,8 @@ public class DetailTest extends DynamicTestCase {
         click(root, R.id.btn_thumb);
         until(() -> "1".equals(text(root, R.id.tv_like_count)));
         assertEquals("Me", text(row(list(detail, R.id.recycler_like), 1, 0), R.id.tv_full_name));
+        row(list(detail, R.id.recycler_photos), 1, 0).performClick();
+        assertEquals(1, ((List<?>) next(detail, SelectedPreViewActivity.class).getSerializableExtra("urls")).size());
     }
 
     @Test

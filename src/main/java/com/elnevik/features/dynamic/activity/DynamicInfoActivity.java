@@ -282,8 +282,7 @@ public class DynamicInfoActivity extends BaseActivity {
               com.zhy.adapter.recyclerview.base.ViewHolder holder, PictureBean bean, int position) {
             holder.setVisible(R.id.iv_thumb, false);
             holder.e(R.id.iv_picture, bean.getUrl() + "!200_200");
-            // Entries are appended on every bind. onMessage clears the list before it triggers a
-            // reload.
+            // Entries are appended on every bind; the detail reply (1001) clears the list.
             pictureUrls.add(bean.getUrl());
           }
         };
@@ -571,10 +570,8 @@ public class DynamicInfoActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onMessage(EventMessageBean message) {
-    // Codes 3001 and 3002 with success trigger a reload. pictureUrls is cleared first because
-    // binding appends to it again.
+    // Codes 3001 and 3002 with success trigger a reload.
     if ((message.getCode() == 3001 || message.getCode() == 3002) && message.isSuccess()) {
-      pictureUrls.clear();
       loadFeedDetail();
     }
   }
@@ -679,6 +676,7 @@ public class DynamicInfoActivity extends BaseActivity {
           commentList.clear();
           thumbList.clear();
           pictureList.clear();
+          pictureUrls.clear();
           favoriteAdapter.notifyDataSetChanged();
           commentAdapter.notifyDataSetChanged();
           thumbAdapter.notifyDataSetChanged();
