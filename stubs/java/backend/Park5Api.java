@@ -134,7 +134,9 @@ final class Park5Api {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject r : store.where("serviceProviders", r -> "0".equals(type) || type.equals(r.getString("typeCode")))) {
                 JSONObject row = (JSONObject) r.clone();
-                row.put("logo", backend.url() + r.getString("logo"));
+                if (r.getString("logo") != null) {
+                    row.put("logo", backend.url() + r.getString("logo"));
+                }
                 rows.add(row);
             }
             reply.put("dataList", rows);

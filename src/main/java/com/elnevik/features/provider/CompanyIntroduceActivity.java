@@ -68,7 +68,7 @@ public class CompanyIntroduceActivity extends BaseActivity
 
 	private void populateViews()
 	{
-		companyLogo.setImageURI(Uri.parse(company.getLogo()));
+		companyLogo.setImageURI(company.getLogo());
 		companyName.setText(company.getName());
 		companyKey.setText(company.getType());
 		companyIntro.setText(company.getIntroduce());
