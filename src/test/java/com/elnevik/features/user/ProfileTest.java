@@ -310,9 +310,9 @@ public class ProfileTest extends AppTestCase {
         until(() -> backend.store.table("favorites").size() == 1);
         click(feeds.getChildAt(0).findViewById(R.id.thumb_up));
         until(() -> backend.store.table("thumbs").size() == 1);
-        idle();
-        assertEquals("1", ((TextView) feeds.getChildAt(0).findViewById(R.id.favor_count)).getText().toString());
-        assertEquals("1", ((TextView) feeds.getChildAt(0).findViewById(R.id.thumb_count)).getText().toString());
+        // The counts are redrawn when the replies arrive, after the server has stored them.
+        until(() -> "1".equals(((TextView) feeds.getChildAt(0).findViewById(R.id.favor_count)).getText().toString())
+                && "1".equals(((TextView) feeds.getChildAt(0).findViewById(R.id.thumb_count)).getText().toString()));
         RecyclerView pictures = feeds.getChildAt(0).findViewById(R.id.recycler_pictures);
         until(() -> pictures.getChildCount() == 1);
         click(pictures.getChildAt(0));
