@@ -39,10 +39,12 @@ final class Park5Api {
         // ---- visitor passes: each user sees and changes only the passes he made ----
         backend.on("/api/visitor/queryVisitorByPage", call -> {
             long uid = call.uid();
-            List<JSONObject> mine = store.where("visitors", r -> r.getLongValue("ownerId") == uid);
+            List<JSONObject> mine = new ArrayList<>();
             long now = System.currentTimeMillis();
-            for (JSONObject row : mine) {
+            for (JSONObject r : store.where("visitors", r -> r.getLongValue("ownerId") == uid)) {
+                JSONObject row = (JSONObject) r.clone();
                 row.put("status", row.getLongValue("endTime") > now ? "VALID" : "INVALID");
+                mine.add(row);
             }
             return Store.page(mine, call.intParam("pageIndex", 1), call.intParam("pageSize", 10));
         });
