@@ -101,8 +101,8 @@ public class DynamicInfoActivity extends BaseActivity {
   private CommonAdapter<FeedsThumbBean> thumbAdapter;
   private CommonAdapter<PictureBean> pictureAdapter;
   /**
-   * pictureUrls is filled as photo rows bind, not copied from pictureList. It is handed to the
-   * preview screen as the URL list, indexed by the tapped adapter position.
+   * pictureUrls holds pictureList's URLs in order; the detail reply (1001) refills both. It is
+   * handed to the preview screen as the URL list, indexed by the tapped adapter position.
    */
   List<String> pictureUrls = new ArrayList<>();
 
@@ -282,8 +282,6 @@ public class DynamicInfoActivity extends BaseActivity {
               com.zhy.adapter.recyclerview.base.ViewHolder holder, PictureBean bean, int position) {
             holder.setVisible(R.id.iv_thumb, false);
             holder.e(R.id.iv_picture, bean.getUrl() + "!200_200");
-            // Entries are appended on every bind; the detail reply (1001) clears the list.
-            pictureUrls.add(bean.getUrl());
           }
         };
     mRecyclerPhotos.setAdapter(pictureAdapter);
@@ -620,10 +618,11 @@ public class DynamicInfoActivity extends BaseActivity {
       case 1001:
         ResultBean result1001 = (ResultBean) msg.obj;
         if (!TextUtils.isEmpty(result1001.getResultData())) {
-          // A non-empty result replaces feed. If parsing yields null, the header keeps its old
-          // values.
-          feed = JSONObject.parseObject(result1001.getResultData(), FeedBean.class);
-          if (feed != null) {
+          // A non-empty result replaces feed. If parsing yields null, feed, the header and the
+          // lists keep their old values.
+          FeedBean parsed = JSONObject.parseObject(result1001.getResultData(), FeedBean.class);
+          if (parsed != null) {
+            feed = parsed;
             user = feed.getUser();
 
             if (user != null) {
@@ -668,38 +667,43 @@ public class DynamicInfoActivity extends BaseActivity {
                 feed.isFavored() ? R.drawable.information_icon_hearted : R.drawable.information_icon_like);
             mIvLike.setImageResource(
                 feed.isThumbUp() ? R.drawable.information_icon_funny : R.drawable.feed_list_icon_comment_favor);
-          }
 
-          // All four lists are emptied before refilling, so each load replaces rather than
-          // appends. Every adapter is told, so a list that lost its last item shows empty.
-          favoriteList.clear();
-          commentList.clear();
-          thumbList.clear();
-          pictureList.clear();
-          pictureUrls.clear();
-          favoriteAdapter.notifyDataSetChanged();
-          commentAdapter.notifyDataSetChanged();
-          thumbAdapter.notifyDataSetChanged();
-          if (feed.getPictures()!=null && feed.getPictures().size() > 0) {
-            pictureList.addAll(feed.getPictures());
-            pictureAdapter.notifyDataSetChanged();
-          }
-          if (feed.getFeedsFavoriteList()!=null && feed.getFeedsFavoriteList().size() > 0) {
-            favoriteList.addAll(feed.getFeedsFavoriteList());
+            // All four lists are emptied before refilling, so each load replaces rather than
+            // appends. Every adapter is told, so a list that lost its last item shows empty.
+            favoriteList.clear();
+            commentList.clear();
+            thumbList.clear();
+            pictureList.clear();
+            pictureUrls.clear();
             favoriteAdapter.notifyDataSetChanged();
-          }
-          if (feed.getFeedsCommentList()!=null && feed.getFeedsCommentList().size() > 0) {
-            commentList.addAll(feed.getFeedsCommentList());
             commentAdapter.notifyDataSetChanged();
-          }
-          if (feed.getFeedsThumbList()!=null && feed.getFeedsThumbList().size() > 0) {
-            thumbList.addAll(feed.getFeedsThumbList());
             thumbAdapter.notifyDataSetChanged();
+            if (feed.getPictures()!=null && feed.getPictures().size() > 0) {
+              pictureList.addAll(feed.getPictures());
+              for (PictureBean picture : pictureList) {
+                pictureUrls.add(picture.getUrl());
+              }
+              pictureAdapter.notifyDataSetChanged();
+            }
+            if (feed.getFeedsFavoriteList()!=null && feed.getFeedsFavoriteList().size() > 0) {
+              favoriteList.addAll(feed.getFeedsFavoriteList());
+              favoriteAdapter.notifyDataSetChanged();
+            }
+            if (feed.getFeedsCommentList()!=null && feed.getFeedsCommentList().size() > 0) {
+              commentList.addAll(feed.getFeedsCommentList());
+              commentAdapter.notifyDataSetChanged();
+            }
+            if (feed.getFeedsThumbList()!=null && feed.getFeedsThumbList().size() > 0) {
+              thumbList.addAll(feed.getFeedsThumbList());
+              thumbAdapter.notifyDataSetChanged();
+            }
           }
         }
 
-        // Posted after every 1001 message, even when the result was empty.
-        postFeedEvent(3004);
+        // Posted after every 1001 message once a feed has loaded, even when the result was empty.
+        if (feed != null) {
+          postFeedEvent(3004);
+        }
         break;
 
       case 1002:
