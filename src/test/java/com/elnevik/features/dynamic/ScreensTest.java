@@ -1,6 +1,7 @@
 package com.elnevik.features.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,23 @@ public class ScreensTest extends DynamicTestCase {
         click(row, R.id.idfollow);
         confirm();
         until(() -> count("follows", "followUserId", bee) == 0);
+    }
+
+    @Test
+    public void aFanOrFollowWhoseAccountIsGoneIsLeftAsItIs() {
+        me = signIn("13800000001", "Me");
+        JSONObject fan = user("Fan");
+        link("follows", fan, "followUserId", me);
+        link("follows", me, "followUserId", user("Idol"));
+        backend.store.table("users").removeIf(u -> u.getLongValue("id") != me.getLongValue("id"));
+        FansListActivity fans = open(FansListActivity.class, new Intent().putExtra("userId", me.getLongValue("id")));
+        View row = row(fans.findViewById(R.id.recycler_fans), 1, 0);
+        click(row, R.id.iv_follow_status);
+        assertEquals(R.mipmap.ic_follow, icon(row, R.id.iv_follow_status));
+        assertEquals(0, count("follows", "followUserId", fan));
+        FollowListActivity follows = open(FollowListActivity.class, new Intent().putExtra("userId", me.getLongValue("id")));
+        click(row(follows.findViewById(R.id.idfansList), 1, 0), R.id.idfollow);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -212,6 +212,10 @@ public class FansListActivity
                 holder.setOnClickListener(R.id.iv_follow_status, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        // A fan without a user has no id to follow or unfollow.
+                        if (user == null) {
+                            return;
+                        }
                         // The copy is taken before the status change below, so a failed 1001 reply
                         // can put the previous list back.
                         backupFansList = new ArrayList<>(fansList);

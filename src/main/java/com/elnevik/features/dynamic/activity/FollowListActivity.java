@@ -211,6 +211,10 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                     @Override
                     public void onClick(View v) {
 
+                        // A row without a user has no id to follow or unfollow.
+                        if (followUser == null) {
+                            return;
+                        }
                         // Snapshot taken before the status changes, so that a failed 1001 response
                         // can restore it.
                         fansListBackup = new ArrayList<>(fansList);
