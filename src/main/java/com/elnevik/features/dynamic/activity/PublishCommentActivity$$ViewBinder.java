@@ -20,15 +20,20 @@ public class PublishCommentActivity$$ViewBinder<T extends PublishCommentActivity
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     PublishCommentActivityUnbinder<T> unbinder = new PublishCommentActivityUnbinder<>(target);
-    View[] views = bindViews(finder, target, source);
+    TextWatcher[] watcher = new TextWatcher[1];
+    View[] views = bindViews(finder, target, source, watcher);
     unbinder.backView = views[0];
     unbinder.inputView = views[1];
+    unbinder.inputWatcher = watcher[0];
     unbinder.replyView = views[2];
     return unbinder;
   }
 
-  /** Binds the fields and listeners of a comment or reply screen; answers its back, input and send views. */
-  static View[] bindViews(Finder finder, final PublishCommentActivity target, Object source) {
+  /**
+   * Binds the fields and listeners of a comment or reply screen; answers its back, input and send
+   * views, and puts the input's text watcher in watcher[0].
+   */
+  static View[] bindViews(Finder finder, final PublishCommentActivity target, Object source, TextWatcher[] watcher) {
     DebouncingOnClickListener click = new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,12 +48,13 @@ public class PublishCommentActivity$$ViewBinder<T extends PublishCommentActivity
     send.setOnClickListener(click);
     View input = finder.findRequiredView(source, R.id.et_reply_dynamic, "field 'mEtReplyDynamic' and method 'onTextChanged'");
     target.mEtReplyDynamic = finder.castView(input, R.id.et_reply_dynamic, "field 'mEtReplyDynamic'");
-    ((TextView) input).addTextChangedListener(new Watcher() {
+    watcher[0] = new Watcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onTextChanged(s);
       }
-    });
+    };
+    ((TextView) input).addTextChangedListener(watcher[0]);
     return new View[]{back, input, send};
   }
 

@@ -1,5 +1,6 @@
 package com.elnevik.features.dynamic.activity;
 
+import android.text.TextWatcher;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -13,9 +14,11 @@ public class ReplyCommentActivity$$ViewBinder<T extends ReplyCommentActivity> im
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     ReplyCommentActivityUnbinder<T> unbinder = new ReplyCommentActivityUnbinder<>(target);
-    View[] views = PublishCommentActivity$$ViewBinder.bindViews(finder, target, source);
+    TextWatcher[] watcher = new TextWatcher[1];
+    View[] views = PublishCommentActivity$$ViewBinder.bindViews(finder, target, source, watcher);
     unbinder.backView = views[0];
     unbinder.inputView = views[1];
+    unbinder.inputWatcher = watcher[0];
     unbinder.replyView = views[2];
     return unbinder;
   }

@@ -1,5 +1,6 @@
 package com.elnevik.features.dynamic.activity;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ public class ReplyCommentActivityUnbinder<T extends ReplyCommentActivity> implem
 
     View backView;
     View inputView;
+    TextWatcher inputWatcher;
     View replyView;
 
     protected ReplyCommentActivityUnbinder(T target) {
@@ -26,7 +28,7 @@ public class ReplyCommentActivityUnbinder<T extends ReplyCommentActivity> implem
         this.backView.setOnClickListener(null);
         target.mTvSend = null;
 
-        ((TextView) this.inputView).addTextChangedListener(null);
+        ((TextView) this.inputView).removeTextChangedListener(this.inputWatcher);
         target.mEtReplyDynamic = null;
 
         this.replyView.setOnClickListener(null);

@@ -35,12 +35,13 @@ public class SendDynamicActivity$$ViewBinder<T extends SendDynamicActivity> impl
     view = finder.findRequiredView(source, R.id.et_send_dynamic, "field 'mEtSendDynamic' and method 'onTextChanged'");
     target.mEtSendDynamic = finder.castView(view, R.id.et_send_dynamic, "field 'mEtSendDynamic'");
     unbinder.inputView = view;
-    ((TextView) view).addTextChangedListener(new PublishCommentActivity$$ViewBinder.Watcher() {
+    unbinder.inputWatcher = new PublishCommentActivity$$ViewBinder.Watcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onTextChanged(s);
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.inputWatcher);
     target.mRecyclerPhoto = finder.castView(finder.findRequiredView(source, R.id.recycler_photo, "field 'mRecyclerPhoto'"), R.id.recycler_photo, "field 'mRecyclerPhoto'");
     return unbinder;
   }

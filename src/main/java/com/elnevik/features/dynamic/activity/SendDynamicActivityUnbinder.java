@@ -1,19 +1,21 @@
 package com.elnevik.features.dynamic.activity;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
 /**
- * Clears the title, send, input and photo-list bindings and the back and send listeners; backView,
- * inputView and sendView must be set first.
+ * Clears the title, send, input and photo-list bindings, the back and send listeners and the input's
+ * watcher; backView, inputView, inputWatcher and sendView must be set first.
  */
 public class SendDynamicActivityUnbinder<T extends SendDynamicActivity> implements Unbinder {
     private T target;
 
     View backView;
     View inputView;
+    TextWatcher inputWatcher;
     View sendView;
 
     protected SendDynamicActivityUnbinder(T target) {
@@ -26,7 +28,7 @@ public class SendDynamicActivityUnbinder<T extends SendDynamicActivity> implemen
         this.backView.setOnClickListener(null);
         target.mTvSend = null;
 
-        ((TextView) this.inputView).addTextChangedListener(null);
+        ((TextView) this.inputView).removeTextChangedListener(this.inputWatcher);
         target.mEtSendDynamic = null;
 
         target.mRecyclerPhoto = null;
