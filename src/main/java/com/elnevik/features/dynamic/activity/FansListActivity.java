@@ -216,9 +216,9 @@ public class FansListActivity
                         if (user == null) {
                             return;
                         }
-                        // The copy is taken before the status change below, so a failed 1001 reply
-                        // can put the previous list back.
-                        backupFansList = new ArrayList<>(fansList);
+                        // The deep copy is taken before the status change below, so a failed 1001
+                        // reply can put the previous list back.
+                        backupFansList = JSON.parseArray(JSON.toJSONString(fansList), FansBean.class);
                         if (TextUtils.equals(fan.getStatus(), "FOLLOWED")) {
                             // Unfollowing always asks for confirmation first; nothing changes if
                             // the dialog is dismissed.
@@ -378,6 +378,7 @@ public class FansListActivity
                 } else {
                     fansList.clear();
                     fansList.addAll(backupFansList);
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }

@@ -215,9 +215,9 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                         if (followUser == null) {
                             return;
                         }
-                        // Snapshot taken before the status changes, so that a failed 1001 response
-                        // can restore it.
-                        fansListBackup = new ArrayList<>(fansList);
+                        // Deep snapshot taken before the status changes, so that a failed 1001
+                        // response can restore it.
+                        fansListBackup = JSON.parseArray(JSON.toJSONString(fansList), FansBean.class);
                         ////FOLLOWED：关注了对方, NO_FOLLOW_OF_MYSELF：不被关注, BOTH_FOLLOW：互相关注, NO_FOLLOW：未关注
                         if (TextUtils.equals(bean.getStatus(), "FOLLOWED")) {
                             // Unfollowing asks for confirmation first. Following
@@ -328,6 +328,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                 } else {
                     fansList.clear();
                     fansList.addAll(fansListBackup);
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             case 1002:
