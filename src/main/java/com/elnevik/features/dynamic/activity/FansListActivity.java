@@ -65,10 +65,10 @@ public class FansListActivity
 
     private CommonAdapter<FansBean> adapter;// 列表列配器
     /**
-     * Static, so every instance of this activity shares it; resetPaging must run before each
-     * first-page load to set it back to 1.
+     * The page to ask for next; resetPaging must run before each first-page load to set it back
+     * to 1.
      */
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
     List<FansBean> fansList = new ArrayList<>();
     List<FansBean> backupFansList = new ArrayList<>();// 备份列表
 
@@ -82,8 +82,7 @@ public class FansListActivity
         setContentView(R.layout.activity_fans_list);
         ButterKnife.bind(this);
         initViews();
-        // Must run before loadFans, because the shared pageIndex may still hold a later page from
-        // an earlier screen.
+        // Must run before loadFans, so the first load asks for page 1.
         resetPaging();
         loadFans();
     }

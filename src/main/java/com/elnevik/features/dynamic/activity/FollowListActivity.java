@@ -79,7 +79,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
      * Page to ask for next. After each page arrives it moves up by one, but only while more pages
      * remain.
      */
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
     private boolean hasMore = false;
     /**
      * True means the next 1002 response replaces the list; false means it is appended (a bottom
