@@ -269,7 +269,7 @@ public class FansListActivity
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
-                                            holder.setImageResource(R.id.iv_follow_status, R.mipmap.bg_followed);
+                                            holder.setImageResource(R.id.iv_follow_status, R.mipmap.ic_follow);
                                             changeFollow(false, user.getId());
                                             fan.setStatus("NO_FOLLOW");
                                         }

@@ -256,7 +256,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                             showAlertDialog(null, "是否要取消关注？", null, null, null, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    holder.setImageResource(R.id.idfollow, R.drawable.add_fellow);
+                                    holder.setImageResource(R.id.idfollow, R.drawable.un_no_follow);
                                     requestFollow(false, followUser.getId());
                                     bean.setStatus("NO_FOLLOW");
                                 }
