@@ -1,7 +1,9 @@
 package com.elnevik.features.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -97,6 +99,20 @@ public class DetailTest extends DynamicTestCase {
         View row = row(list(detail, R.id.recycler_comment), 3, 2);
         assertEquals("回复Bee:you too", text(row, R.id.tv_comment_content));
         assertEquals(1, backend.store.where("comments", c -> c.getLongValue("toUserId") == bee.getLongValue("id")).size());
+    }
+
+    @Test
+    public void anAuthorWhoseAccountIsGoneOpensNothing() {
+        me = signIn("13800000001", "Me");
+        JSONObject bee = user("Bee");
+        JSONObject feed = feed(bee, "bee's day");
+        link("comments", bee, "feedsId", feed).put("content", "by bee");
+        backend.store.delete("users", bee.getLongValue("id"));
+        DynamicInfoActivity detail = Robolectric.buildActivity(DynamicInfoActivity.class, new Intent()
+                .putExtra("feedsId", feed.getLongValue("id"))).setup().get();
+        row(list(detail, R.id.recycler_comment), 1, 0).performClick();
+        click(detail.findViewById(android.R.id.content), R.id.iv_avatar);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -299,7 +299,10 @@ public class DynamicInfoActivity extends BaseActivity {
     commentAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
       @Override public void onItemClick(
           View view, RecyclerView.ViewHolder holder, Object model, final int position) {
-
+        // A comment without a user (an account gone) has no author to delete as or reply to.
+        if (commentList.get(position).getUser() == null) {
+          return;
+        }
         if (commentList.get(position).getUser().getId() == SharedPreferencesUtil.getInstance()
             .getLong("uid", -1)) {
           showAlertDialog(null, "是否要删除该条评论?", null, null, null, new DialogInterface.OnClickListener() {
@@ -444,13 +447,19 @@ public class DynamicInfoActivity extends BaseActivity {
         break;
       case R.id.iv_avatar:
         TCAgent.onEvent(MyApplication.getInstance(), "动态详情-进入个人主页");
-        // Dereferences user, so it needs a completed detail load that carried a user.
+        // Opens nothing until a detail load has carried a user.
+        if (user == null) {
+          break;
+        }
         startActivity(new Intent(this,
             prefs.getLong("uid", -1) !=user.getId()?PersonHomeActivity.class:DynamicListActivity.class)
             .putExtra("userId", user.getId()));
         break;
       case R.id.tv_full_name:
         TCAgent.onEvent(MyApplication.getInstance(), "动态详情-进入个人主页");
+        if (user == null) {
+          break;
+        }
         startActivity(new Intent(this,
             prefs.getLong("uid", -1) !=user.getId()?PersonHomeActivity.class:DynamicListActivity.class)
             .putExtra("userId", user.getId()));
