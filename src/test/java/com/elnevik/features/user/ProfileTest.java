@@ -15,6 +15,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -38,6 +39,7 @@ import com.elnevik.features.user.person.PersonInfoRegisterActivity;
 import com.elnevik.features.user.person.SignageActivity;
 import com.elnevik.features.user.visit_me.VisitMeListActivity;
 import com.elnevik.utils.SharedPreferencesUtil;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.yongchun.library.view.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -330,6 +332,29 @@ public class ProfileTest extends AppTestCase {
         assertEquals(her.getLongValue("id"), next(home, FollowListActivity.class).getLongExtra("userId", 0));
         click(home, R.id.btn_top_back);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void homePageUndoesARefusedFavouriteAndPagesOnAfterAnotherHomePage() {
+        JSONObject me = signIn("13800000022", "Lin");
+        JSONObject her = addUser("13800000023", "Mei");
+        for (int i = 0; i < 25; i++) {
+            JSONObject feed = JSON.parseObject("{'content':'feed " + i + "'}");
+            feed.put("userId", her.getLongValue("id"));
+            backend.store.insert("feeds", feed);
+        }
+        PersonHomeActivity home = open(PersonHomeActivity.class, new Intent().putExtra("userId", her.getLongValue("id")));
+        RecyclerView feeds = home.findViewById(R.id.recycler_dynamic);
+        until(() -> feeds.getAdapter().getItemCount() == 20);
+        open(PersonHomeActivity.class, new Intent().putExtra("userId", me.getLongValue("id")));
+        home.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        until(() -> feeds.getAdapter().getItemCount() > 20);
+        assertEquals(25, feeds.getAdapter().getItemCount());
+
+        backend.store.table("feeds").clear();
+        click(feeds.getChildAt(0).findViewById(R.id.favor));
+        until(() -> "收藏失败".equals(latestToast()));
+        assertEquals(R.drawable.icon_favor, shadowOf(((ImageView) feeds.getChildAt(0).findViewById(R.id.favor)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -146,10 +146,9 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
     /** Snapshot of the feed list, restored when a favorite or thumb-up request fails. */
     List<FeedBean> feedsBackup = new ArrayList<>();
     /**
-     * Static, so every instance of this screen shares one page counter. resetPaging sets it back
-     * to 1.
+     * The next page of this screen's feeds to load. resetPaging sets it back to 1.
      */
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
     private boolean hasMore = false;
     /**
      * True makes the next feed response replace the list. False makes it append.
@@ -282,7 +281,7 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                         // feedsBackup back into feeds.
                         setFeedFavorite(!bean.isFavored(), bean.getId());
                         feedsBackup.clear();
-                        feedsBackup.addAll(feeds);
+                        feedsBackup.addAll(JSON.parseArray(JSON.toJSONString(feeds), FeedBean.class));
 
                         // The count and icon are worked out from the old flag, so the flag must be
                         // flipped last. Not favored with count 3 gives count 4 and the filled
@@ -298,7 +297,7 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                     public void onClick(View view) {
                         setFeedThumbUp(!bean.isThumbUp(), bean.getId());
                         feedsBackup.clear();
-                        feedsBackup.addAll(feeds);
+                        feedsBackup.addAll(JSON.parseArray(JSON.toJSONString(feeds), FeedBean.class));
 
                         // Same order as for favorites: count and icon from the old flag, then flip
                         // it.
@@ -494,6 +493,7 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                 } else {
                     feeds.clear();
                     feeds.addAll(feedsBackup);
+                    feedAdapter.notifyDataSetChanged();
                     ToastUtil.show("收藏失败");
                 }
                 break;
@@ -505,6 +505,7 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                 } else {
                     feeds.clear();
                     feeds.addAll(feedsBackup);
+                    feedAdapter.notifyDataSetChanged();
                     ToastUtil.show("点赞失败");
                 }
                 break;
@@ -610,8 +611,7 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
 
         initListeners();
 
-        // Runs before the first load, because the static pageIndex may still hold another
-        // instance's page.
+        // Runs before the first load.
         resetPaging();
 
         loadUser();
