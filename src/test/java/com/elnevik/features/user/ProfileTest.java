@@ -39,6 +39,7 @@ import com.elnevik.features.user.person.PersonInfoRegisterActivity;
 import com.elnevik.features.user.person.SignageActivity;
 import com.elnevik.features.user.visit_me.VisitMeListActivity;
 import com.elnevik.utils.SharedPreferencesUtil;
+import com.elnevik.widget.WheelView;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.yongchun.library.view.ImageSelectorActivity;
 
@@ -104,7 +105,14 @@ public class ProfileTest extends AppTestCase {
         idle();
     }
 
-    /** Waits for the wheel dialog that the reply opens and confirms its first item. */
+    /** Waits for the profile form's wheel dialog that the reply opens and turns it to the item. */
+    private void turnTo(int index) {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.wheelview) != null);
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheelview)).setSeletion(index);
+    }
+
+    /** Waits for the wheel dialog that the reply opens and confirms its item (the first unless turned). */
     private void pickFirst(int okId) {
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(okId) != null);
@@ -208,6 +216,26 @@ public class ProfileTest extends AppTestCase {
         assertEquals("Acme Robotics", me.getString("companyName"));
         assertEquals("WOMAN", prefs.getString("gender", null));
         assertEquals(11L, prefs.getLong("company_id", 0));
+    }
+
+    @Test
+    public void profileFormClearsTheCompanyWhenTheProjectChangesBack() {
+        signIn("13800000020", "Lin");
+        JSONObject north = backend.store.insert("projects", JSON.parseObject("{'name':'North Park'}"));
+        JSONObject bolt = JSON.parseObject("{'name':'Bolt Labs'}");
+        bolt.put("projectId", north.getLongValue("id"));
+        backend.store.insert("companies", bolt);
+        PersonInfoRegisterActivity form = open(PersonInfoRegisterActivity.class, new Intent().putExtra("from", "register"));
+        click(form, R.id.tv_region);
+        pickFirst(R.id.btn_ok);
+        click(form, R.id.ll_company);
+        pickFirst(R.id.btn_ok);
+        assertEquals("Bolt Labs", text(form, R.id.tv_company));
+        click(form, R.id.tv_region);
+        turnTo(1);
+        pickFirst(R.id.btn_ok);
+        assertEquals("Elnevik Park", text(form, R.id.tv_region));
+        assertEquals("请选择公司", text(form, R.id.tv_company));
     }
 
     @Test

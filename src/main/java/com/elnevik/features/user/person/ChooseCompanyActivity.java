@@ -88,11 +88,12 @@ public class ChooseCompanyActivity extends BaseActivity {
                     mTvProject.setText(selectItem);
                     // The wheel index maps straight into projects because projectNames is rebuilt
                     // from projects, in the same order, just before the picker opens.
+                    long previousProjectId = currentProjectId;
                     currentProjectId = projects.get(wheelView.getSeletedIndex()).getId();
-                    // Compared with the saved project, not the previous pick. With saved project
-                    // 5, picking 7 clears the company. Picking 5 afterwards keeps the company id
-                    // at 0 from that clear.
-                    if(currentProjectId != prefs.getLong("project_id", 0)){
+                    // Compared with the previous pick, which starts as the saved project. With
+                    // saved project 5, picking 7 clears the company, and picking 5 afterwards
+                    // clears the company chosen in 7.
+                    if(currentProjectId != previousProjectId){
                         // 当用户第一次进来或者切换了项目，重置公司
                         mTvCompany.setText("请选择公司");
                         currentCompanyId = 0;

@@ -146,11 +146,12 @@ public class PersonInfoRegisterActivity extends BaseActivity {
                     mTvRegion.setText(seletedItem);
                     // The wheel index maps straight into projects because projectNames was filled
                     // from that list in the same order.
+                    long previousProjectId = projectId;
                     projectId = projects.get(wheelView.getSeletedIndex()).getId();
-                    // This compares with the saved project, not the previous pick. Choosing a
-                    // different project clears the company, so submit demands a new one. Going
-                    // back to the saved project keeps whatever companyId currently holds.
-                    if (projectId != preferences.getLong("project_id", 0)) {
+                    // This compares with the previous pick, which starts as the saved project.
+                    // Choosing a different project clears the company, so submit demands one of
+                    // the new project.
+                    if (projectId != previousProjectId) {
                         mTvCompany.setText("请选择公司");
                         companyId = 0;
                     }
