@@ -184,6 +184,7 @@ public class ResetPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password);
         ButterKnife.bind(this);
+        progressDialog = createProgressDialog(this, "正在提交...");
     }
 
     @Override
