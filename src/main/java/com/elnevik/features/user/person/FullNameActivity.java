@@ -46,10 +46,10 @@ public class FullNameActivity extends BaseActivity {
 
     private void initViews(){
 
-        // If extras exist but carry no full_name, originalName becomes null, and back then always
-        // asks for confirmation, even with an empty field.
+        // If extras exist but carry no full_name, originalName stays empty, so backing out of an
+        // empty field closes without asking.
         if(getIntent().getExtras() != null){
-            originalName = getIntent().getStringExtra("full_name");
+            originalName = getIntent().getExtras().getString("full_name", "");
             mEtFullName.setText(originalName);
         }
         mTvTitle.setText("名字");
