@@ -217,9 +217,10 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                                 DateUtils.getServerCalendar(feeds.get(position - 1).getGmtCreated()).get(Calendar.MONTH)
                                         != serverCalendar.get(Calendar.MONTH)))) {
 
-                    // "Today" needs the same day of year and a creation time before now.
+                    // "Today" needs the same day of year and year and a creation time before now.
                     if (localCalendar.after(serverCalendar) && localCalendar.get(Calendar.DAY_OF_YEAR)
-                            == serverCalendar.get(Calendar.DAY_OF_YEAR)) {
+                            == serverCalendar.get(Calendar.DAY_OF_YEAR)
+                            && localCalendar.get(Calendar.YEAR) == serverCalendar.get(Calendar.YEAR)) {
 
                         holder.setText(R.id.tv_time, "今天");
                     } else if (serverCalendar.after(localYestCalendar) && localYestCalendar.get(Calendar.DAY_OF_YEAR)

@@ -136,12 +136,13 @@ public class VisitMeListActivity extends BaseActivity
                     holder.b(R.id.tv_month, true);
                     holder.b(R.id.tv_hint, true);
                 } else if (todayDate.after(pubDate) && todayDate.get(Calendar.DAY_OF_YEAR) == pubDate.get(Calendar
-                        .DAY_OF_YEAR)) {
+                        .DAY_OF_YEAR) && todayDate.get(Calendar.YEAR) == pubDate.get(Calendar.YEAR)) {
                     holder.b(R.id.tv_day, true);
                     holder.b(R.id.tv_month, true);
                     holder.setVisible(R.id.tv_hint, true);
                     holder.setText(R.id.tv_hint, "今天");
-                } else if (yestDate.get(Calendar.DAY_OF_YEAR) == pubDate.get(Calendar.DAY_OF_YEAR)) {
+                } else if (yestDate.get(Calendar.DAY_OF_YEAR) == pubDate.get(Calendar.DAY_OF_YEAR)
+                        && yestDate.get(Calendar.YEAR) == pubDate.get(Calendar.YEAR)) {
                     holder.b(R.id.tv_day, true);
                     holder.b(R.id.tv_month, true);
                     holder.setVisible(R.id.tv_hint, true);
