@@ -136,6 +136,7 @@ public class PersonInfoActivity extends BaseActivity {
      * keyed by its own name, and the reply returns as 3003.
      */
     private void uploadAvatar() {
+        showDialog(uploadDialog);
         Map<String, File> fileMap = new LinkedHashMap<>();
         fileMap.put(avatarFile.getName(), avatarFile);
         AsyncHttpUtil.postFile(this, "https://api.appservice.example/api/user/uploadAvatar", presenter, "avatar", fileMap, null, 3003, null, null);

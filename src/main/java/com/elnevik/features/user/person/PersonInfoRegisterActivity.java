@@ -379,6 +379,7 @@ public class PersonInfoRegisterActivity extends BaseActivity {
     }
 
     private void uploadAvatar() {
+        showDialog(uploadDialog);
         // The part is named "avatar" and keyed by the file's own name. The reply arrives as 3003.
         Map<String, File> map = new LinkedHashMap<>();
         map.put(avatarFile.getName(), avatarFile);
