@@ -158,7 +158,6 @@ public class PersonInfoActivity extends BaseActivity {
                     EventBus.getDefault().post(new EventMessageBean(3006, null, true));
                 } else {
                     ToastUtil.show("上传失败");
-                    hasAvatar = false;
                 }
                 // The local file is deleted on both success and failure, so each upload writes a
                 // new file.

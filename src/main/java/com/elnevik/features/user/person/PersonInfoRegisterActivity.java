@@ -496,7 +496,6 @@ public class PersonInfoRegisterActivity extends BaseActivity {
                     EventBus.getDefault().post(new EventMessageBean(3006, null, true));
                 } else {
                     ToastUtil.show("上传失败");
-                    hasAvatar = false;
                 }
                 // The temporary file is deleted whether the upload succeeded or not.
                 if (avatarFile != null && avatarFile.isFile())
