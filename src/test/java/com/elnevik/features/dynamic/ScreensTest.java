@@ -169,6 +169,35 @@ public class ScreensTest extends DynamicTestCase {
         assertEquals(0, next(favorites, DynamicInfoActivity.class).getIntExtra("position", -1));
     }
 
+    /** Taps a toggle on the list's one row, waits for the server's refusal, and answers the row. */
+    private View refused(View list, int toggle, String toast) {
+        click(row(list, 1, 0), toggle);
+        until(() -> toast.equals(latestToast()));
+        return row(list, 1, 0);
+    }
+
+    @Test
+    public void refusedTogglesGoBackOnMyFeedsAndFavourites() {
+        me = signIn("13800000001", "Me");
+        JSONObject feed = feed(me, "gone");
+        link("favorites", me, "feedsId", feed);
+        View mine = open(DynamicListActivity.class, new Intent().putExtra("userId", me.getLongValue("id")))
+                .findViewById(R.id.mRecyclerDynamic);
+        View saved = open(FavoriteListActivity.class, new Intent()).findViewById(R.id.recycler_work_circle);
+        int star = icon(row(saved, 1, 0), R.id.iv_fav);
+        row(mine, 1, 0);
+        backend.store.delete("feeds", feed.getLongValue("id"));
+
+        assertEquals(R.mipmap.collection_checked, icon(refused(mine, R.id.mIvFavorite, "收藏失败"), R.id.mIvFavorite));
+        assertEquals("1", text(row(mine, 1, 0), R.id.mTvFavorite));
+        assertEquals(R.mipmap.support, icon(refused(mine, R.id.mIvThumbUp, "点赞失败"), R.id.mIvThumbUp));
+        assertEquals("0", text(row(mine, 1, 0), R.id.mTvThumbUp));
+        assertEquals(star, icon(refused(saved, R.id.iv_fav, "收藏失败"), R.id.iv_fav));
+        assertEquals("1", text(row(saved, 1, 0), R.id.tv_fav));
+        assertEquals(R.drawable.comment_like, icon(refused(saved, R.id.iv_like, "点赞失败"), R.id.iv_like));
+        assertEquals("0", text(row(saved, 1, 0), R.id.tv_like));
+    }
+
     /** Presses the preview's current picture: a long press (held past the timeout) or a tap. */
     private void press(SelectedPreViewActivity preview, boolean longPress) {
         View image = current(preview);

@@ -2,6 +2,7 @@ package com.elnevik.features.dynamic.activity;
 
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.elnevik.R;
 import com.elnevik.features.dynamic.model.FeedBean;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -26,7 +27,7 @@ class DynamicListActivity$1$1 implements View.OnClickListener {
     public void onClick(View v) {
         DynamicListActivity.accessUpdateFavorite(this.adapter.activity, !this.bean.isFavored(), this.bean.getId());
         this.adapter.activity.backupFeeds.clear();
-        this.adapter.activity.backupFeeds.addAll(this.adapter.activity.feeds);
+        this.adapter.activity.backupFeeds.addAll(JSON.parseArray(JSON.toJSONString(this.adapter.activity.feeds), FeedBean.class));
         this.bean.setFavoriteCount(!this.bean.isFavored() ? this.bean.getFavoriteCount() + 1 : this.bean.getFavoriteCount() - 1);
         this.holder.setImageResource(R.id.mIvFavorite, !this.bean.isFavored() ? R.mipmap.collection_checked : R.mipmap.collection);
         this.bean.setFavored(!this.bean.isFavored());

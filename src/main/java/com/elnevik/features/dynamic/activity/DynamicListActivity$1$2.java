@@ -2,6 +2,7 @@ package com.elnevik.features.dynamic.activity;
 
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.elnevik.R;
 import com.elnevik.features.dynamic.model.FeedBean;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -26,7 +27,7 @@ class DynamicListActivity$1$2 implements View.OnClickListener {
     public void onClick(View v) {
         this.adapter.activity.updateThumbUp(!this.bean.isThumbUp(), this.bean.getId());
         this.adapter.activity.backupFeeds.clear();
-        this.adapter.activity.backupFeeds.addAll(this.adapter.activity.feeds);
+        this.adapter.activity.backupFeeds.addAll(JSON.parseArray(JSON.toJSONString(this.adapter.activity.feeds), FeedBean.class));
         this.bean.setThumbCount(!this.bean.isThumbUp() ? this.bean.getThumbCount() + 1 : this.bean.getThumbCount() - 1);
         this.holder.setImageResource(R.id.mIvThumbUp, !this.bean.isThumbUp() ? R.mipmap.support_checked : R.mipmap.support);
         this.bean.setThumbUp(!this.bean.isThumbUp());

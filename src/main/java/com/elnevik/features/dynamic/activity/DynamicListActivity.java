@@ -95,8 +95,8 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
 
     List<FeedBean> feeds = new ArrayList<>();
     /**
-     * Copy of feeds taken just before an optimistic favorite or thumb-up change. The 3005 and 3006
-     * failure branches copy it back into feeds.
+     * Copy of feeds (and of its beans, which the toggles change) taken just before an optimistic
+     * favorite or thumb-up change. The 3005 and 3006 failure branches copy it back into feeds.
      */
     List<FeedBean> backupFeeds = new ArrayList<>();
 
@@ -254,7 +254,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                     public void onClick(View v) {
                         updateFavorite(!bean.isFavored(), bean.getId());
                         backupFeeds.clear();
-                        backupFeeds.addAll(feeds);
+                        backupFeeds.addAll(JSON.parseArray(JSON.toJSONString(feeds), FeedBean.class));
                         bean.setFavoriteCount(!bean.isFavored() ? bean.getFavoriteCount() + 1 : bean.getFavoriteCount() - 1);
                         holder.setImageResource(R.id.mIvFavorite, !bean.isFavored() ? R.mipmap.collection_checked : R.mipmap.collection);
                         bean.setFavored(!bean.isFavored());
@@ -267,7 +267,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                     public void onClick(View v) {
                         updateThumbUp(!bean.isThumbUp(), bean.getId());
                         backupFeeds.clear();
-                        backupFeeds.addAll(feeds);
+                        backupFeeds.addAll(JSON.parseArray(JSON.toJSONString(feeds), FeedBean.class));
                         bean.setThumbCount(!bean.isThumbUp() ? bean.getThumbCount() + 1 : bean.getThumbCount() - 1);
                         holder.setImageResource(R.id.mIvThumbUp, !bean.isThumbUp() ? R.mipmap.support_checked : R.mipmap.support);
                         bean.setThumbUp(!bean.isThumbUp());
@@ -514,6 +514,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                 } else {
                     feeds.clear();
                     feeds.addAll(backupFeeds);
+                    feedAdapter.notifyDataSetChanged();
                     ToastUtil.show("收藏失败");
                 }
                 break;
@@ -525,6 +526,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                 } else {
                     feeds.clear();
                     feeds.addAll(backupFeeds);
+                    feedAdapter.notifyDataSetChanged();
                     ToastUtil.show("点赞失败");
                 }
                 break;

@@ -65,7 +65,8 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
     ScrollView mSlHideView;
     private CommonAdapter<FeedBean> adapter;
     List<FeedBean> feeds = new ArrayList<>();
-    // snapshot of feeds taken before an optimistic favorite/thumb-up change
+    // snapshot of feeds (copies of its beans, which the toggles change) taken before an optimistic
+    // favorite/thumb-up change
     List<FeedBean> backupFeeds = new ArrayList<>();
     private boolean hasMore = false;
     /**
@@ -231,7 +232,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                         setFavorite(!bean.isFavored(), bean.getId());
                         // This snapshot lets a failed 1001 reply restore the list.
                         backupFeeds.clear();
-                        backupFeeds.addAll(feeds);
+                        backupFeeds.addAll(JSON.parseArray(JSON.toJSONString(feeds), FeedBean.class));
                         bean.setFavoriteCount(!bean.isFavored() ? bean.getFavoriteCount() + 1
                                 : bean.getFavoriteCount() - 1);
                         holder.setImageResource(R.id.iv_fav, !bean.isFavored() ? R.drawable.un_collect_icon :
@@ -247,7 +248,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                         // count 3 and not liked becomes 4 and liked.
                         setThumbUp(!bean.isThumbUp(), bean.getId());
                         backupFeeds.clear();
-                        backupFeeds.addAll(feeds);
+                        backupFeeds.addAll(JSON.parseArray(JSON.toJSONString(feeds), FeedBean.class));
                         bean.setThumbCount(!bean.isThumbUp() ? bean.getThumbCount() + 1 : bean
                                 .getThumbCount() - 1);
 
@@ -373,6 +374,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                 } else {
                     feeds.clear();
                     feeds.addAll(backupFeeds);
+                    adapter.notifyDataSetChanged();
                     ToastUtil.show("收藏失败");
                 }
                 break;
@@ -383,6 +385,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                 } else {
                     feeds.clear();
                     feeds.addAll(backupFeeds);
+                    adapter.notifyDataSetChanged();
                     ToastUtil.show("点赞失败");
                 }
                 break;
