@@ -112,7 +112,7 @@ public class WallTest extends DynamicTestCase {
     }
 
     @Test
-    public void feedEventsReplaceOrRemoveARowAnd3006Reloads() {
+    public void feedEventsReplaceOrRemoveARowWhoseNextRowStillOpensAnd3006Reloads() {
         me = signIn("13800000001", "Me");
         JSONObject bee = user("Bee");
         feed(bee, "first");
@@ -129,6 +129,8 @@ public class WallTest extends DynamicTestCase {
         event.setCode(3003);
         EventBus.getDefault().post(event);
         assertEquals("first", text(row(list(wall), 1, 0), R.id.fci_content));
+        click(row(list(wall), 1, 0), R.id.fci_comment_btn);
+        assertEquals(0, next(wall.getActivity(), DynamicInfoActivity.class).getIntExtra("position", -1));
         feed(bee, "third");
         EventBus.getDefault().post(new EventMessageBean(3006, null, true));
         assertEquals("third", text(row(list(wall), 3, 0), R.id.fci_content));

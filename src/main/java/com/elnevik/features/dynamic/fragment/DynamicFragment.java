@@ -308,7 +308,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                     public void onClick(View v) {
                         TCAgent.onEvent(MyApplication.getInstance(), "动态缩略图-评论");
                         startActivity(new Intent(activity, DynamicInfoActivity.class).
-                                putExtra("feedsId", feeds.get(position).getId()).putExtra("position", position));
+                                putExtra("feedsId", feeds.get(holder.getAdapterPosition()).getId()).putExtra("position", holder.getAdapterPosition()));
                         closeChooser();
                     }
                 });
