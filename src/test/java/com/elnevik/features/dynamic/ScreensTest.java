@@ -29,6 +29,7 @@ import com.elnevik.features.dynamic.activity.SelectedPreViewActivity;
 import com.elnevik.features.dynamic.activity.SendDynamicActivity;
 import com.elnevik.features.dynamic.fragment.DynamicFragment;
 import com.elnevik.features.user.person.PersonHomeActivity;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.yongchun.library.view.ImageSelectorActivity;
 
 import org.junit.Test;
@@ -167,6 +168,22 @@ public class ScreensTest extends DynamicTestCase {
         until(() -> count("favorites", "feedsId", feed) == 0);
         row(favorites.findViewById(R.id.recycler_work_circle), 1, 0).performClick();
         assertEquals(0, next(favorites, DynamicInfoActivity.class).getIntExtra("position", -1));
+    }
+
+    @Test
+    public void mySecondFeedsScreenLeavesTheFirstOnesPaging() {
+        me = signIn("13800000001", "Me");
+        for (int i = 0; i < 41; i++) {
+            feed(me, "feed " + i);
+        }
+        DynamicListActivity first = open(DynamicListActivity.class, new Intent().putExtra("userId", me.getLongValue("id")));
+        View list = first.findViewById(R.id.mRecyclerDynamic);
+        row(list, 20, 0);
+        first.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        click(row(list, 40, 0), R.id.mIvUserAvatar);
+        row(open(DynamicListActivity.class, next(first, DynamicListActivity.class)).findViewById(R.id.mRecyclerDynamic), 20, 0);
+        first.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        assertEquals("feed 40", text(row(list, 41, 0), R.id.mTvContent));
     }
 
     /** Taps a toggle on the list's one row, waits for the server's refusal, and answers the row. */

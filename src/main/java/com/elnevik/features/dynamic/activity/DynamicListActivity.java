@@ -116,7 +116,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
      * Next page to request, starting at 1. It advances only when the server reports more items
      * than the pages loaded so far cover.
      */
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
     private boolean hasMore = false;
 
     /**
