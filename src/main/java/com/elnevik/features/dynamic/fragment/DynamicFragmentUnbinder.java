@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 
 /**
- * Clears every bound view of the fragment and the listeners on its four click views. All four must
- * be assigned before unbind, or it throws NullPointerException.
+ * Clears every bound view of the fragment, and the listeners on its four click views and its hold
+ * on them. All four must be assigned before unbind, or it throws NullPointerException.
  */
 public class DynamicFragmentUnbinder<T extends DynamicFragment> implements Unbinder {
     private T target;
@@ -25,13 +25,17 @@ public class DynamicFragmentUnbinder<T extends DynamicFragment> implements Unbin
         target.mSwipeRefreshWidget = null;
         target.mBack = null;
         this.backView.setOnClickListener(null);
+        this.backView = null;
         target.mTvChooseTitle = null;
         this.allDynamicView.setOnClickListener(null);
+        this.allDynamicView = null;
         target.mBtnAllDynamic = null;
         this.myDynamicView.setOnClickListener(null);
+        this.myDynamicView = null;
         target.mBtnMyDynamic = null;
         target.mLlChooseDynamic = null;
         this.sendDynamicView.setOnClickListener(null);
+        this.sendDynamicView = null;
         target.mBtnSendDynamic = null;
         target.mTvTitle = null;
         target.mSwipeHideView = null;
