@@ -170,7 +170,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
         prefs2 = SharedPreferencesUtil.getInstance();
 
         // Created once here and reused by every upload. It is shown in handleSelectedPicture and
-        // dismissed at the end of onMessage2.
+        // dismissed at the end of onMessage2, or there when the picture cannot be read.
         progressDialog = createProgressDialog(this, "正在上传...");
 
         // Picks one of two default backgrounds at random. A non-empty backgroundImage in the 3001
@@ -403,7 +403,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
 
     /**
      * Shows progress before the work. The dialog is dismissed when the upload reply reaches
-     * onMessage2.
+     * onMessage2, or here when the picture cannot be decoded or compressed.
      */
     private void handleSelectedPicture() {
         if (TextUtils.isEmpty(picturePath)) {
@@ -432,7 +432,11 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                     BitmapUtil.saveImage(bitmap, imageName);
                     pictureFile = new File(imageName);
                     uploadPicture();
+                } else {
+                    dismissDialog(progressDialog);
                 }
+            } else {
+                dismissDialog(progressDialog);
             }
         }
     }
