@@ -301,9 +301,10 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                         public void convert(ViewHolder holder, PictureBean item, int position) {
                             holder.setVisible(R.id.iv_big, false);
                             holder.e(R.id.iv_small,item.getUrl() + "!200_200");
-                            // urls grows as each thumbnail binds, in bind order, and holds the
-                            // full URL without the thumbnail suffix.
-                            urls.add(item.getUrl());
+                            // urls grows as each thumbnail first binds, in picture order, and
+                            // holds the full URL without the thumbnail suffix. A cell bound again
+                            // adds nothing.
+                            if (position == urls.size()) urls.add(item.getUrl());
                         }
                     };
                     mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

@@ -179,8 +179,8 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void convert(final com.zhy.adapter.recyclerview.base.ViewHolder holder, final FeedBean
                     bean, int position) {
-                // This list is built fresh for each bind and filled as each picture is bound. It
-                // is what the preview screen receives.
+                // This list is built fresh for each bind and filled as each picture is first
+                // bound. It is what the preview screen receives.
                 final List<String> list = new ArrayList<>();
 
                 UserBean userBean = bean.getUser();
@@ -295,7 +295,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                         public void convert(ViewHolder holder, PictureBean o, int position) {
                             holder.setVisible(R.id.iv_remove, false);
                             holder.e(R.id.iv_add_img, o.getUrl() + "!200_200");
-                            list.add(o.getUrl());
+                            if (position == list.size()) list.add(o.getUrl());
 
                         }
                     };

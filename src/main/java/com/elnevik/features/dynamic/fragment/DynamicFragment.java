@@ -355,7 +355,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                         public void convert(ViewHolder holder, PictureBean o, int position) {
                             holder.setVisible(R.id.iv_delete, false);
                             holder.e(R.id.iv_square, o.getUrl() + "!200_200");
-                            urls.add(o.getUrl());
+                            if (position == urls.size()) urls.add(o.getUrl());
                         }
                     };
 
