@@ -13,13 +13,18 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stands in for the open platform's gateway, the server that com.zenvavik.opensdk clients call.
  * It listens on 127.0.0.1 at a free port, takes the form parameters by GET or POST, checks the
- * appKey and the sign (SignUtils with the app's secret) and answers the common reply:
+ * appKey and the sign (SignUtils with the app's secret, leaving out the names that the method's
+ * request class marks @IgnoreSign, as told by ignoreSign) and answers the common reply:
  * {"success":true,"code":0,"msg":"ok","method":...}, or success false with an error code and msg.
  * The platform's own per-method data is not stood in for.
  */
@@ -36,6 +41,8 @@ public class OpenPlatformServer implements HttpHandler {
     public volatile String lastHttpMethod;
     public volatile Map<String, String> lastParams;
 
+    private final Map<String, List<String>> ignoreSignNames = new ConcurrentHashMap<String, List<String>>();
+
     public OpenPlatformServer(String appKey, String appSecret) {
         this.appKey = appKey;
         this.appSecret = appSecret;
@@ -47,6 +54,11 @@ public class OpenPlatformServer implements HttpHandler {
         server.createContext("/", this);
         server.start();
         return getUrl();
+    }
+
+    /** The parameter names that the request class of this method leaves out of the sign. */
+    public void ignoreSign(String method, String... names) {
+        ignoreSignNames.put(method, Arrays.asList(names));
     }
 
     public String getUrl() {
@@ -77,7 +89,8 @@ public class OpenPlatformServer implements HttpHandler {
             error(reply, ERR_NO_METHOD, "missing method");
         } else if (!appKey.equals(params.get("appKey"))) {
             error(reply, ERR_APP_KEY, "invalid appKey");
-        } else if (!SignUtils.sign(params, appSecret).equals(params.get("sign"))) {
+        } else if (!SignUtils.sign(params, ignoreSignNames.getOrDefault(method, Collections.<String>emptyList()),
+                appSecret).equals(params.get("sign"))) {
             error(reply, ERR_SIGN, "invalid sign");
         } else {
             reply.put("success", true);

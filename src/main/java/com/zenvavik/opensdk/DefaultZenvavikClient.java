@@ -155,7 +155,7 @@ public class DefaultZenvavikClient implements ZenvavikClient {
     @Override
     public <T extends ZenvavikResponse> T execute(ZenvavikRequest<T> request) throws ApiException {
         // Base keys go first and request fields second. The sign is computed last, over everything
-        // else.
+        // else but the names the request class leaves out of the sign.
         Map<String, String> textParams = new HashMap<String, String>();
 
         textParams.put("method", request.getMethod());
@@ -168,7 +168,7 @@ public class DefaultZenvavikClient implements ZenvavikClient {
         // 放置参数
         textParams.putAll(getParamFields(request));
         // 签名
-        textParams.put("sign", SignUtils.sign(textParams, appSecret));
+        textParams.put("sign", SignUtils.sign(textParams, requestIgnoreSignFieldNames.get(request.getClass()), appSecret));
 
         String result;
 
@@ -201,7 +201,7 @@ public class DefaultZenvavikClient implements ZenvavikClient {
         // 放置参数
         textParams.putAll(getParamFields(request));
         // 签名
-        textParams.put("sign", SignUtils.sign(textParams, appSecret));
+        textParams.put("sign", SignUtils.sign(textParams, requestIgnoreSignFieldNames.get(request.getClass()), appSecret));
 
         String result;
 

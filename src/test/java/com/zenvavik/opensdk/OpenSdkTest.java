@@ -120,7 +120,15 @@ public class OpenSdkTest {
     }
 
     @Test
+    public void fieldsMarkedIgnoreSignAreSentButLeftOutOfTheSign() throws Exception {
+        server.ignoreSign("tagged.get", "token");
+        assertTrue(client.execute(new TaggedRequest()).isSuccess());
+        assertEquals("t-1", server.lastParams.get("token"));
+    }
+
+    @Test
     public void jsonpAnswersRawBodyAndSkipsTemporaryFields() throws Exception {
+        server.ignoreSign("tagged.get", "token");
         String body = client.executeForJsonp(new TaggedRequest());
         assertEquals(Boolean.TRUE, JSON.parseObject(body).getBoolean("success"));
         assertEquals("tagged.get", JSON.parseObject(body).getString("method"));

@@ -3,6 +3,8 @@ package com.zenvavik.opensdk.util;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -11,6 +13,13 @@ import java.util.TreeMap;
  * secret + name1value1name2value2... + secret, names sorted, null values and "sign" left out.
  */
 public class SignUtils {
+
+    /** The same sign, with the named parameters (such as @IgnoreSign fields) left out too. */
+    public static String sign(Map<String, String> params, List<String> ignoreParamNames, String secret) {
+        Map<String, String> signed = new HashMap<String, String>(params);
+        signed.keySet().removeAll(ignoreParamNames);
+        return sign(signed, secret);
+    }
 
     public static String sign(Map<String, String> params, String secret) {
         StringBuilder text = new StringBuilder(secret);
