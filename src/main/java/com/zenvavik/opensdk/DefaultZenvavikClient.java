@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Builds, signs and sends requests. The parameter fields of each request class are found by
@@ -27,10 +28,10 @@ import java.util.Map;
 public class DefaultZenvavikClient implements ZenvavikClient {
     /**
      * These maps are keyed by request class. They hold the fields sent as parameters and the names
-     * excluded from signing.
+     * excluded from signing. One client may execute requests from several threads at once.
      */
-    private final Map<Class<?>, List<Field>> requestAllFields = new HashMap<Class<?>, List<Field>>();
-    private final Map<Class<?>, List<String>> requestIgnoreSignFieldNames = new HashMap<Class<?>, List<String>>();
+    private final Map<Class<?>, List<Field>> requestAllFields = new ConcurrentHashMap<Class<?>, List<Field>>();
+    private final Map<Class<?>, List<String>> requestIgnoreSignFieldNames = new ConcurrentHashMap<Class<?>, List<String>>();
 
     private final String url;
     private final String appKey;
@@ -102,10 +103,11 @@ public class DefaultZenvavikClient implements ZenvavikClient {
             }
         });
 
+        // The ignore names are stored first, so a class found in requestAllFields has both.
+        this.requestIgnoreSignFieldNames.put(request.getClass(), ignoreSignFieldNames);
+
         // The list is stored even when empty, so containsKey stops a reparse.
         this.requestAllFields.put(request.getClass(), list);
-
-        this.requestIgnoreSignFieldNames.put(request.getClass(), ignoreSignFieldNames);
     }
 
     private Map<String, String> toParamValueMap(ZenvavikRequest<?> request) {
