@@ -145,6 +145,9 @@ public class DefaultZenvavikClient implements ZenvavikClient {
         try {
             //解析
             T t = (T) JSON.parseObject(json, clazz);
+            if (t == null) {
+                throw new JSONException("empty content");
+            }
             // body keeps the full reply text, so callers can read keys the response class does not
             // map.
             t.setBody(json);
