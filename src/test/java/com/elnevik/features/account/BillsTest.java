@@ -139,6 +139,17 @@ public class BillsTest extends ParkTestCase {
     }
 
     @Test
+    public void aTabWhoseViewIsCreatedAgainKeepsOneSubscriptionAndOneDivider() {
+        bill("gas", "WAIT_PAY", "ONLINE", DAY);
+        AccountListActivity screen = Robolectric.buildActivity(AccountListActivity.class).setup().get();
+        Fragment toPay = screen.getSupportFragmentManager().getFragments().get(0);
+        screen.getSupportFragmentManager().beginTransaction().detach(toPay).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(toPay).commitNow();
+        assertEquals(1, list(toPay).getItemDecorationCount());
+        until(() -> rows(toPay) == 1);
+    }
+
+    @Test
     public void aBillShowsItsFieldsAndAnOnlineUnpaidOneOffersPayment() {
         JSONObject bill = bill("water", "WAIT_PAY", "ONLINE", DAY);
         WaitPayActivity detail = openBill(bill);

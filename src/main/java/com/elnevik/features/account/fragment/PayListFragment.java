@@ -174,7 +174,8 @@ public class PayListFragment extends BaseFragment implements SwipeRefreshLayout.
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerViewBill.setLayoutManager(layoutManager);
         RecyclerViewDivider divider = new RecyclerViewDivider(activity, LinearLayoutManager.VERTICAL, R.drawable.recycler_line);
-        recyclerViewBill.addItemDecoration(divider);
+        // The view, kept in rootView, outlives a detach, and this runs again when it is attached.
+        if (recyclerViewBill.getItemDecorationCount() == 0) recyclerViewBill.addItemDecoration(divider);
         recyclerViewBill.setAdapter(billAdapter);
     }
 
@@ -291,8 +292,8 @@ public class PayListFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onActivityCreated(Bundle savedInstanceState){
         super.onActivityCreated(savedInstanceState);
-        //注册事件
-        EventBus.getDefault().register(this);
+        //注册事件; this runs again each time the view is created, while the fragment stays registered
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         // Order matters: the adapter must exist before initListeners, and paging is reset before
         // the first request.
