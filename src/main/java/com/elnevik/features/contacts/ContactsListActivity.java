@@ -72,7 +72,9 @@ public class ContactsListActivity extends BaseActivity {
 					}else{
 						holder.a(R.id.img_avatar, item.getAvatar() + "!200_200", R.mipmap.contacts_img_test_man_normal);
 					}
-				} else if("WOMAN".equals(item.getGender())) {
+				} else {
+					// Any gender other than "MAN", as for the gender icon below, gets the woman
+					// avatar, so a recycled row never keeps another contact's picture.
 					if(TextUtils.isEmpty(item.getAvatar())) {
 						holder.setImageResource(R.id.img_avatar, R.mipmap.contacts_img_test_woman_normal);
 					}else {

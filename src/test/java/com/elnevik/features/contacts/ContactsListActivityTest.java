@@ -1,6 +1,7 @@
 package com.elnevik.features.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.elnevik.R;
 import com.elnevik.features.visitor.ScreenTestCase;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,5 +64,20 @@ public class ContactsListActivityTest extends ScreenTestCase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + backend.store.where("users", u -> "白雪".equals(u.getString("fullName"))).get(0).getString("mobile"),
                 dial.getDataString());
+    }
+
+    @Test
+    public void aContactOfNoGenderInARecycledRowDropsThePreviousContactsPicture() {
+        JSONObject me = signIn("13800000001", "Zhang Wei");
+        me.put("avatar", "http://img.example/zw.png");
+        colleague("白雪", "baixue", "COMMON", "AUTHENTICATED", 11);
+        backend.store.where("users", u -> "白雪".equals(u.getString("fullName"))).get(0).remove("gender");
+        Activity screen = Robolectric.buildActivity(ContactsListActivity.class,
+                new Intent().putExtra("companyId", 11L)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_contacts);
+        until(() -> count(list) == 2);
+        SimpleDraweeView avatar = row(list, 1).findViewById(R.id.img_avatar);
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(1), 0);
+        assertNull(avatar.getController());
     }
 }
