@@ -35,6 +35,8 @@ public class FinanceActivity extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:0000-00000000"));
             if (ActivityCompat.checkSelfPermission(FinanceActivity.this, Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
+              // The user is asked, and taps call again once it is granted.
+              ActivityCompat.requestPermissions(FinanceActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 124);
               return;
             }
             startActivity(intent);

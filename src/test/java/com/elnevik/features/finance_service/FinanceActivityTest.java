@@ -1,7 +1,6 @@
 package com.elnevik.features.finance_service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,7 +21,9 @@ public class FinanceActivityTest extends ScreenTestCase {
         assertEquals(screen.getString(R.string.park5_finance_text), text(screen, R.id.tv_apply_data_one));
         click(screen.findViewById(R.id.tv_call_phone));
         confirm();
-        assertNull(nextStarted(screen));
+        // No call: the permission is asked for.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(screen).getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(screen.findViewById(R.id.tv_call_phone));
