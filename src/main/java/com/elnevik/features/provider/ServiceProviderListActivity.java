@@ -259,6 +259,8 @@ public class ServiceProviderListActivity extends BaseActivity implements SwipeRe
 					} catch (JSONException e)
 					{
 						e.printStackTrace();
+						// The list was cleared above; the adapter must not bind the old rows.
+						adapter.notifyDataSetChanged();
 					}
 				}
 				break;
