@@ -169,6 +169,7 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
                     viewHolder.setTextColor(R.id.tvSendVisitor, ContextCompat.getColor(MyApplication.getInstance(),
                             R.color.gray_dark_2));
                     viewHolder.setText(R.id.tvSendVisitor, "失效");
+                    viewHolder.setVisible(R.id.tvTimeSendPassport, false);
                 } else if (TextUtils.equals(visitor.getStatus(), "VALID")) {//有效期内
                     viewHolder.setBackgroundRes(R.id.ivSendQrCode, R.mipmap.visitor_send);
                     viewHolder.c(R.id.ivSendQrCode, true);
