@@ -70,7 +70,7 @@ public class CompanyActivity extends BaseActivity implements SwipyRefreshLayout.
      * Next news page to request, counting from 1. It moves forward only after a page arrives and
      * the total shows that more items remain.
      */
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
     private CommonAdapter<CompanyNewsBean> newsAdapter;
     /**
      * Left package-private because CompanyActivityItemClickListener indexes this list by adapter

@@ -51,7 +51,7 @@ public class CompanyNewsActivity extends BaseActivity implements SwipyRefreshLay
      * Next page to request, counting from 1. It advances only when totalNum shows that more items
      * exist.
      */
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
     private boolean hasMore = false;
     /**
      * When true, the next result replaces newsList. When false, it is appended.
