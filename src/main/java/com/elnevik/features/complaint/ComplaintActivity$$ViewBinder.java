@@ -38,7 +38,7 @@ public class ComplaintActivity$$ViewBinder<T extends ComplaintActivity> implemen
     view = finder.findRequiredView(source, R.id.et_complaint_content, "field 'mEtComplaintContent' and method 'onContentChanged'");
     target.mEtComplaintContent = finder.castView(view, R.id.et_complaint_content, "field 'mEtComplaintContent'");
     unbinder.contentView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.contentWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -51,7 +51,8 @@ public class ComplaintActivity$$ViewBinder<T extends ComplaintActivity> implemen
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.contentWatcher);
     return unbinder;
   }
 }

@@ -1,5 +1,6 @@
 package com.elnevik.features.complaint;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ public class ComplaintUnbinder<T extends ComplaintActivity> implements Unbinder 
     View submitView;
     View contentView;
     View backView;
+    TextWatcher contentWatcher;
     protected ComplaintUnbinder(T target) {
         this.target = target;
     }
@@ -19,7 +21,7 @@ public class ComplaintUnbinder<T extends ComplaintActivity> implements Unbinder 
         target.mTvTitle = null;
         submitView.setOnClickListener(null);
         target.mBtnSubmit = null;
-        ((TextView) contentView).addTextChangedListener(null);
+        ((TextView) contentView).removeTextChangedListener(contentWatcher);
         target.mEtComplaintContent = null;
     }
     /**

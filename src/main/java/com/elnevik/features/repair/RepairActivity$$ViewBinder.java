@@ -38,7 +38,7 @@ public class RepairActivity$$ViewBinder<T extends RepairActivity> implements Vie
     view = finder.findRequiredView(source, R.id.et_repair_content, "field 'mEtRepairContent' and method 'onContentChanged'");
     target.mEtRepairContent = finder.castView(view, R.id.et_repair_content, "field 'mEtRepairContent'");
     unbinder.contentEditText = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.contentWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -51,7 +51,8 @@ public class RepairActivity$$ViewBinder<T extends RepairActivity> implements Vie
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.contentWatcher);
     target.mEtContact = finder.castView(finder.findRequiredView(source, R.id.et_contact, "field 'mEtContact'"), R.id.et_contact, "field 'mEtContact'");
     target.mEtContactPhone = finder.castView(finder.findRequiredView(source, R.id.et_contact_phone, "field 'mEtContactPhone'"), R.id.et_contact_phone, "field 'mEtContactPhone'");
     return unbinder;

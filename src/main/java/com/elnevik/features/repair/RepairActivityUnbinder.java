@@ -1,5 +1,6 @@
 package com.elnevik.features.repair;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ public class RepairActivityUnbinder<T extends RepairActivity> implements Unbinde
   View contentEditText;
 
   View submitView;
+
+  TextWatcher contentWatcher;
 
   protected RepairActivityUnbinder(T target) {
     this.target = target;
@@ -38,7 +41,7 @@ public class RepairActivityUnbinder<T extends RepairActivity> implements Unbinde
     target.mTvTitle = null;
     submitView.setOnClickListener(null);
     target.mBtnSubmit = null;
-    ((TextView) contentEditText).addTextChangedListener(null);
+    ((TextView) contentEditText).removeTextChangedListener(contentWatcher);
     target.mEtRepairContent = null;
     target.mEtContact = null;
     target.mEtContactPhone = null;
