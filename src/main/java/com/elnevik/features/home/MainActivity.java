@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity {
       if (requestCode == 66) {
         //图片界面返回逻辑，
         ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
-        LogUtil.d(images.size() + "    " + images.toString());
+        LogUtil.d(images != null ? images.size() + "    " + images.toString() : "no outputList");
         EventBus.getDefault().post(new EventMessageBean(3009, images != null && images.size() > 0 ? images.get(0) : null, true));
       }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -108,6 +109,13 @@ public class MainScreenTest extends AppTestCase {
         until(() -> page(main, MyFragment.class).getView() != null
                 && "Ann Lee".equals(((TextView) page(main, MyFragment.class).getView().findViewById(R.id.tv_full_name)).getText().toString()));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aPickerReplyWithoutItsListLeavesTheScreenUp() {
+        MainActivity main = open();
+        main.onActivityResult(66, Activity.RESULT_OK, new Intent());
+        assertFalse(main.isFinishing());
     }
 
     @Test
