@@ -135,7 +135,7 @@ public class MainScreenTest extends AppTestCase {
         View me = page(main, MyFragment.class).getView();
         TextView name = me.findViewById(R.id.tv_full_name);
         until(() -> "Ann Lee".equals(name.getText().toString()));
-        assertEquals("我", ((TextView) me.findViewById(R.id.btn_back)).getText().toString());
+        assertEquals("我", ((TextView) me.findViewById(R.id.tv_title)).getText().toString());
 
         long uid = user.getLongValue("id");
         Object[][] rows = {{R.id.rl_person_info, PersonInfoActivity.class, null, 0L},

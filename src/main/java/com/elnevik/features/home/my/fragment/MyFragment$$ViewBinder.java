@@ -23,7 +23,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ViewBinder<
     // it.
     target.mIvAvatar = finder.castView(view = finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar'"), R.id.iv_avatar, "field 'mIvAvatar'");
     target.mTvFullName = finder.castView(view = finder.findRequiredView(source, R.id.tv_full_name, "field 'mTvFullName'"), R.id.tv_full_name, "field 'mTvFullName'");
-    target.mTvTitle = finder.castView(view = finder.findRequiredView(source, R.id.btn_back, "field 'mTvTitle'"), R.id.btn_back, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
     // Each click view gets its own listener instance, and all of them forward to
     // MyFragment.onClick.
     unbinder.personInfoView = view = finder.findRequiredView(source, R.id.rl_person_info, "method 'onClick'");

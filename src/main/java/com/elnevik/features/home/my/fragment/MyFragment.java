@@ -49,7 +49,7 @@ public class MyFragment extends BaseFragment {
 	private SharedPreferencesUtil preferencesUtil;
 	private UserBean user;
 	
-	@BindView(R.id.btn_back) TextView mTvTitle;
+	@BindView(R.id.tv_title) TextView mTvTitle;
 	@BindView(R.id.iv_avatar) SimpleDraweeView mIvAvatar;
 	@BindView(R.id.tv_full_name) TextView mTvFullName;
 	
