@@ -112,6 +112,13 @@ public class HomePageTest extends AppTestCase {
         assertEquals("园区开放日", web.getStringExtra("title"));
         assertEquals("Ann Lee", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Elnevik Park", ((TextView) main.findViewById(R.id.item_main_tv_city_name)).getText().toString());
+
+        // an empty icon list from the server is no data: the cached icons show and open
+        prefs.saveParam("main_icons", "[{\"iconOrder\":1,\"iconUrl\":\"2130837680\",\"identifyCode\":\"BAOXIU\",\"title\":\"报修\",\"type\":\"NATIVE\"}]");
+        backend.store.table("homeIcons").clear();
+        EventBus.getDefault().post(new EventObjectBean(3012, null));
+        assertEquals("报修 | | | ", titles(1));
+        assertEquals(RepairActivity.class.getName(), tapIcon(0).getComponent().getClassName());
     }
 
     @Test

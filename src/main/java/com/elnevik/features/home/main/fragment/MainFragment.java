@@ -423,7 +423,8 @@ public class MainFragment extends BaseFragment {
                 ResultBean iconResult = (ResultBean) msg.obj;
                 // Cleared first so every path below replaces the list instead of appending to it.
                 mainIcons.clear();
-                if (!TextUtils.isEmpty(iconResult.getResultData())) {
+                // An empty array counts as no data, like an empty reply.
+                if (!TextUtils.isEmpty(iconResult.getResultData()) && !JSON.parseArray(iconResult.getResultData()).isEmpty()) {
                     mainIcons.addAll(JSON.parseArray(iconResult.getResultData(), MainIconBean.class));
                     prefs.saveParam("main_icons", iconResult.getResultData());
                 } else {
