@@ -168,6 +168,9 @@ public class HomePageTest extends AppTestCase {
         EventBus.getDefault().post(new EventMessageBean(3019, null, false));
         TextView title = main.findViewById(R.id.tv_title);
         until(() -> "管理员".equals(title.getText().toString()));
+        MainFragment home = MainScreenTest.page(main, MainFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
         prefs.saveParam("project_name", "North Campus");
         EventBus.getDefault().post(new EventMessageBean(3008, null, true));
         assertEquals("North Campus", ((TextView) main.findViewById(R.id.item_main_tv_city_name)).getText().toString());

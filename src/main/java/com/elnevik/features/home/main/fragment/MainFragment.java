@@ -527,16 +527,17 @@ public class MainFragment extends BaseFragment {
     }
 
     /**
-     * The inflated view is kept across view destruction. Binding and EventBus registration happen
-     * only on the first inflate.
+     * The inflated view is kept across view destruction and bound only on the first inflate.
+     * EventBus registration happens on every view creation, pairing with the unregister in
+     * onDestroyView.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_main, container, false);
             ButterKnife.bind(this, rootView);
-            EventBus.getDefault().register(this);
         }
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
