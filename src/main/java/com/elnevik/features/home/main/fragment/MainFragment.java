@@ -115,15 +115,20 @@ public class MainFragment extends BaseFragment {
         // row holds one row of three and the top grid holds at most two rows (six icons).
         mRecyclerMainTopIcon.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
         mRecyclerMainStaticIcon.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
-        // The top and bottom grids get 0.5dp dividers in both orientations. The static row has no
+        // The top and bottom grids get 0.5dp dividers in both orientations, added only once since
+        // the kept views come back here when the view is recreated. The static row has no
         // decorations.
-        mRecyclerMainTopIcon.addItemDecoration(new RecycleViewDivider(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, ScreenUtil.dip2px(MyApplication.getInstance(), 0.5f), ContextCompat.getColor(activity.getApplicationContext(), R.color.bg_deep_gray)));
-        mRecyclerMainTopIcon.addItemDecoration(new RecycleViewDivider(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, ScreenUtil.dip2px(MyApplication.getInstance(), 0.5f), ContextCompat.getColor(activity.getApplicationContext(), R.color.bg_deep_gray)));
-        mRecyclerMainTopIcon.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dip2px(MyApplication.getInstance(), -1f), true, 0));
+        if (mRecyclerMainTopIcon.getItemDecorationCount() == 0) {
+            mRecyclerMainTopIcon.addItemDecoration(new RecycleViewDivider(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, ScreenUtil.dip2px(MyApplication.getInstance(), 0.5f), ContextCompat.getColor(activity.getApplicationContext(), R.color.bg_deep_gray)));
+            mRecyclerMainTopIcon.addItemDecoration(new RecycleViewDivider(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, ScreenUtil.dip2px(MyApplication.getInstance(), 0.5f), ContextCompat.getColor(activity.getApplicationContext(), R.color.bg_deep_gray)));
+            mRecyclerMainTopIcon.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dip2px(MyApplication.getInstance(), -1f), true, 0));
+        }
         mRecyclerMainBottomIcon.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
-        mRecyclerMainBottomIcon.addItemDecoration(new RecycleViewDivider(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, ScreenUtil.dip2px(MyApplication.getInstance(), 0.5f), ContextCompat.getColor(activity.getApplicationContext(), R.color.bg_deep_gray)));
-        mRecyclerMainBottomIcon.addItemDecoration(new RecycleViewDivider(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, ScreenUtil.dip2px(MyApplication.getInstance(), 0.5f), ContextCompat.getColor(activity.getApplicationContext(), R.color.bg_deep_gray)));
-        mRecyclerMainBottomIcon.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dip2px(MyApplication.getInstance(), -1f), true, 0));
+        if (mRecyclerMainBottomIcon.getItemDecorationCount() == 0) {
+            mRecyclerMainBottomIcon.addItemDecoration(new RecycleViewDivider(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, ScreenUtil.dip2px(MyApplication.getInstance(), 0.5f), ContextCompat.getColor(activity.getApplicationContext(), R.color.bg_deep_gray)));
+            mRecyclerMainBottomIcon.addItemDecoration(new RecycleViewDivider(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, ScreenUtil.dip2px(MyApplication.getInstance(), 0.5f), ContextCompat.getColor(activity.getApplicationContext(), R.color.bg_deep_gray)));
+            mRecyclerMainBottomIcon.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dip2px(MyApplication.getInstance(), -1f), true, 0));
+        }
 
         // The adapters keep references to topIcons, bottomIcons and staticIcons. The load methods
         // must clear and refill those same list objects rather than assign new ones, or
