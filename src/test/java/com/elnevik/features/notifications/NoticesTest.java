@@ -149,6 +149,19 @@ public class NoticesTest extends ScreenTestCase {
     }
 
     @Test
+    public void noticeTabStillHearsPushesAfterItsViewIsRebuilt() {
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NotificationFragment tab = new NotificationFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        push("{\"type\":\"COMMENT\",\"businessContent\":\"回复了你\",\"businessId\":9,\"businessTime\":"
+                + System.currentTimeMillis() + "}");
+        assertEquals("回复了你", text(tab.getView(), R.id.tv_comment_content));
+        assertEquals(View.VISIBLE, dot(tab.getView(), R.id.iv_comment_point));
+    }
+
+    @Test
     public void noticeScreenShowsTheRowsAndOpensTheirLists() {
         SharedPreferencesUtil.getInstance().saveParam("last_comment_notification_id", 1L);
         comment(other, "赞同");

@@ -235,13 +235,13 @@ public class NotificationFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated, bound and registered only once. Later calls return the cached
-        // rootView.
+        // The view is inflated and bound only once. Later calls return the cached rootView. The
+        // registration pairs with the unregister in onDestroyView.
         if (rootView == null) {
             rootView = inflater.inflate(2130968694, container, false);
             ButterKnife.bind(this, rootView);
-            EventBus.getDefault().register(this);
         }
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
