@@ -146,6 +146,8 @@ public class NoticesTest extends ScreenTestCase {
         assertEquals(View.VISIBLE, dot(root, R.id.iv_thumb_point));
         click(root.findViewById(R.id.layout_thumb));
         assertEquals(77L, SharedPreferencesUtil.getInstance().getLong("last_thumb_notification_id", -1));
+        click(root.findViewById(R.id.layout_system));
+        assertEquals(id, SharedPreferencesUtil.getInstance().getLong("last_system_notification_id", -1));
     }
 
     @Test

@@ -222,9 +222,9 @@ public class NotificationFragment extends BaseFragment {
     }
 
     private void saveLastNotificationId(String key,int i) {
-        // Once a push has been received, its business id takes precedence over the loaded list and
-        // is saved under whichever key is passed.
-        if (latestNotification != null) {
+        // Once a push of this row's type (0 system, 1 comment, 2 thumb) has been received, its
+        // business id takes precedence over the loaded list.
+        if (latestNotification != null && TextUtils.equals(latestNotification.getType(), new String[]{"SYSTEM", "COMMENT", "THUMB"}[i])) {
             prefs.saveParam(key, latestNotification.getBusinessId());
         } else {
             if (lastNotifications != null && lastNotifications.size() >= 3 && lastNotifications.get(i) != null) {
