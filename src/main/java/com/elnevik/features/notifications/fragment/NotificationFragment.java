@@ -140,7 +140,10 @@ public class NotificationFragment extends BaseFragment {
                         mIvThumbPoint.setVisibility(isNewerNotification("last_thumb_notification_id", lastNotifications.get(2).getId()) ? View.VISIBLE : View.INVISIBLE);
                     }
 
-                    prefs.saveParam("last_notification", resultObj.getResultData());
+                    // Only the server's data is cached; the cached copy is kept when it was used.
+                    if (!TextUtils.isEmpty(resultObj.getResultData())) {
+                        prefs.saveParam("last_notification", resultObj.getResultData());
+                    }
                 }
 
                 // The flag sent with 3011 follows only the system dot: it is true while that dot
