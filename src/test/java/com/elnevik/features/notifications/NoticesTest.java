@@ -1,6 +1,7 @@
 package com.elnevik.features.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -219,6 +220,18 @@ public class NoticesTest extends ScreenTestCase {
 
         screen.onRefresh(SwipyRefreshLayoutDirection.TOP);
         until(() -> count(list) == 10);
+        // a row unfolded, then scrolled away and bound to another notice, comes back folded
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 300);
+        View first = list.getChildAt(0);
+        click(first.findViewById(R.id.tv_unfold));
+        for (int i = 0; i < 40 && (first.getParent() == null || "N8".equals(text(first, R.id.tv_notification_title))); i++) {
+            list.scrollBy(0, 50);
+        }
+        assertNotEquals("N8", text(first, R.id.tv_notification_title));
+        assertEquals("展开通知", text(first, R.id.tv_unfold));
+        assertEquals(3, ((TextView) first.findViewById(R.id.tv_content)).getMaxLines());
     }
 
     @Test

@@ -112,6 +112,9 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
                 holder.setText(R.id.tv_notification_title, systemNotificationBean.getTitle());
                 holder.setText(R.id.tv_content, systemNotificationBean.getContent());
                 final TextView textView = (TextView) holder.getView(R.id.tv_content);
+                // A recycled row may still be unfolded for its earlier item, so each bind folds it.
+                textView.setMaxLines(3);
+                holder.setText(R.id.tv_unfold, "展开通知");
                 // The line count is only known once the TextView has been laid out, so the check
                 // runs in a posted Runnable. Read directly, it can report 0.
                 textView.post(new Runnable() {
