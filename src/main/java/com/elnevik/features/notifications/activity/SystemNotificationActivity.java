@@ -88,10 +88,10 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
                 Calendar c_serverTime = DateUtils.getServerCalendar(systemNotificationBean.getGmtCreated());
                 Calendar c_nowTime = DateUtils.getLocalCalendar(currentTimeMillis);
                 Calendar c_yestDay = DateUtils.getYestDayCalendar(currentTimeMillis);
-                // A creation time before now and on today's day of year is labelled "今天". One
+                // A creation time before now and on today's date is labelled "今天". One
                 // after the yesterday calendar and on its day of year is labelled "昨天". Anything
                 // else shows day and month.
-                if (c_nowTime.after(c_serverTime) && c_nowTime.get(Calendar.DAY_OF_YEAR) == c_serverTime.get(Calendar.DAY_OF_YEAR)) {
+                if (c_nowTime.after(c_serverTime) && c_nowTime.get(Calendar.YEAR) == c_serverTime.get(Calendar.YEAR) && c_nowTime.get(Calendar.DAY_OF_YEAR) == c_serverTime.get(Calendar.DAY_OF_YEAR)) {
                     holder.setVisible(R.id.tv_time, false);
                     holder.setVisible(R.id.tv_time_e, false);
                     holder.setVisible(R.id.tv_time_word, true);
