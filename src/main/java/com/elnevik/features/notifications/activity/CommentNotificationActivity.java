@@ -56,10 +56,10 @@ public class CommentNotificationActivity extends BaseActivity implements SwipeRe
     List<CommentNotificationBean> comments = new ArrayList<>();
 
     /**
-     * Static, so the page counter is shared by every instance of this screen and outlives it.
-     * onCreate and onDestroy both reset it to 1.
+     * Each instance of this screen has its own page counter. onCreate and onDestroy both reset it
+     * to 1.
      */
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
 
     private boolean hasMorePages = false;
     /**
@@ -229,7 +229,7 @@ public class CommentNotificationActivity extends BaseActivity implements SwipeRe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Resets the static page state so the next instance does not start from a stale page.
+        // Resets this instance's page state to page 1.
         resetPaging();
     }
 }

@@ -51,10 +51,10 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
 
     private CommonAdapter<SystemNotificationBean> adapter;
     /**
-     * This is static, so every instance of this activity shares one page counter. resetPaging in
-     * onCreate and onDestroy puts it back to 1.
+     * Each instance of this activity has its own page counter. resetPaging in onCreate and
+     * onDestroy puts it back to 1.
      */
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
     private List<SystemNotificationBean> notifications = new ArrayList<>();
     /**
      * When isRefreshing is true, the next response replaces the list. When it is false, the
@@ -256,8 +256,7 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
         ButterKnife.bind(this);
         initViews();
         setListeners();
-        // Resetting before the first load makes the request ask for page 1, even if an earlier
-        // instance left the static counter advanced.
+        // Resetting before the first load makes the request ask for page 1.
         resetPaging();
         loadNotifications();
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessageBean(3017, null, false));
@@ -266,7 +265,7 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This leaves the static counter at page 1 for the next instance.
+        // This puts this instance's paging state back to page 1.
         resetPaging();
     }
 

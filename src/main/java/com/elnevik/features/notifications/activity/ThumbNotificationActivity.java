@@ -54,10 +54,10 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
 
     private CommonAdapter<CommentNotificationBean> adapter;
     /**
-     * This is static and shared by every instance of this activity. resetPaging in onCreate and
-     * onDestroy returns it to 1.
+     * Each instance of this activity has its own counter. resetPaging in onCreate and onDestroy
+     * returns it to 1.
      */
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
     List<CommentNotificationBean> notifications = new ArrayList<>();
     private boolean hasMore = false, isRefreshing = true;
 
@@ -228,7 +228,7 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
         ButterKnife.bind(this);
         initViews();
         setListeners();
-        // Page 1 is forced before the first request, whatever the static counter holds.
+        // Page 1 is forced before the first request.
         resetPaging();
         loadThumbNotifications();
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessageBean(3017, null,false));
@@ -237,7 +237,7 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This resets the shared counter for the next instance.
+        // This resets this instance's counter to page 1.
         resetPaging();
     }
 
