@@ -28,7 +28,7 @@ class CommentAdapter extends CommonAdapter<CommentNotificationBean> {
     public void convert(ViewHolder holder, CommentNotificationBean bean, int position) {
         holder.setText(R.id.tv_comment_positionandtime, DateUtils.compareWithLocalTime(bean.getGmtCreated()));
         // The literal comes first, so a null gender raises no error. Any gender other than "MAN"
-        // or "WOMAN" skips the avatar step entirely.
+        // or "WOMAN" clears the avatar, so a recycled row shows no earlier user's picture.
         if ("MAN".equals(bean.getGender())) {
             // An empty or null avatar URL gets only the gender's default picture. Otherwise the
             // same default is passed along with the URL.
@@ -43,6 +43,8 @@ class CommentAdapter extends CommonAdapter<CommentNotificationBean> {
             } else {
                 BitmapUtil.setImageByNetUrl((SimpleDraweeView) holder.getView(R.id.comment_person_img), bean.getUserAvatar(), R.drawable.user_picture_default_women);
             }
+        } else {
+            holder.setImageResource(R.id.comment_person_img, 0);
         }
         holder.setText(R.id.tv_username, bean.getUserName());
         holder.setText(R.id.content_one, bean.getFeedsContent());

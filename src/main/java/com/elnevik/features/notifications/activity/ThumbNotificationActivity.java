@@ -98,8 +98,8 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
             @Override
             public void convert(ViewHolder holder, CommentNotificationBean commentNotificationBean, int position) {
                 holder.setText(R.id.tv_comment_time, DateUtils.compareWithLocalTime(commentNotificationBean.getGmtCreated()));
-                // Only "MAN" and "WOMAN" set an avatar. An empty avatar URL falls back to that
-                // gender's default portrait.
+                // Only "MAN" and "WOMAN" set an avatar; any other gender clears what a recycled row
+                // showed. An empty avatar URL falls back to that gender's default portrait.
                 if ("MAN".equals(commentNotificationBean.getGender())) {
                     if (TextUtils.isEmpty(commentNotificationBean.getUserAvatar())) {
                         holder.setImageResource(R.id.iv_comment_avatar, R.drawable.portrait_contact_icon_male);
@@ -112,6 +112,8 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
                     } else {
                         BitmapUtil.setImageByNetUrl((SimpleDraweeView) holder.getView(R.id.iv_comment_avatar), commentNotificationBean.getUserAvatar(), R.drawable.portrait_contact_icon_female);
                     }
+                } else {
+                    holder.setImageResource(R.id.iv_comment_avatar, 0);
                 }
                 holder.setText(R.id.tv_comment_name, commentNotificationBean.getUserName());
                 holder.setText(R.id.tv_content, commentNotificationBean.getFeedsContent());
