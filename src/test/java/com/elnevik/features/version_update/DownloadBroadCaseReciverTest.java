@@ -2,6 +2,7 @@ package com.elnevik.features.version_update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,17 +19,24 @@ import org.robolectric.RuntimeEnvironment;
 
 public class DownloadBroadCaseReciverTest extends AppTestCase {
 
-    @Test
-    public void aCompletedDownloadIsOpenedAndANotificationClickCancels() {
-        Application app = RuntimeEnvironment.getApplication();
-        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+
+    /** Enqueues a download, gives it the status and broadcasts its completion. */
+    private long finish(int status) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://127.0.0.1/files/a.apk"));
         request.setDestinationInExternalFilesDir(app, Environment.DIRECTORY_DOWNLOADS, "a.apk");
         long id = downloads.enqueue(request);
-        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(request).setStatus(status);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idle();
+        return id;
+    }
+
+    @Test
+    public void aCompletedDownloadIsOpenedAndANotificationClickCancels() {
+        long id = finish(DownloadManager.STATUS_SUCCESSFUL);
         Intent open = shadowOf(app).getNextStartedActivity();
         assertNotNull(open);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
@@ -40,5 +48,11 @@ public class DownloadBroadCaseReciverTest extends AppTestCase {
         idle();
         assertEquals(0, shadowOf(downloads).getRequestCount());
         assertEquals("已经取消下载", latestToast());
+    }
+
+    @Test
+    public void aFailedDownloadOpensNothing() {
+        finish(DownloadManager.STATUS_FAILED);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -25,7 +25,9 @@ public class DownloadBroadCaseReciver extends BroadcastReceiver {
             LogUtil.d("id = " + id + " test = " + intent.getStringExtra("test"));
             query.setFilterById(id);
             Cursor cursor = downloadManager.query(query);
-            if (cursor.moveToFirst()) {
+            // Only a successful download has a file to open; a failed one still ends with this
+            // broadcast.
+            if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                 int fileName_index = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);//获取下载文件的列索引
                 String fileName = cursor.getString(fileName_index);//获取下载文件名
                 LogUtil.d("fileName = " + fileName);
