@@ -41,6 +41,7 @@ public class DownloadBroadCaseReciver extends BroadcastReceiver {
                     context.startActivity(intent1);
                 }
             }
+            cursor.close();
         } else if (DownloadManager.ACTION_NOTIFICATION_CLICKED.equals(intent.getAction())) {
             long[] ids = intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS);
             downloadManager.remove(ids);
