@@ -3,6 +3,7 @@ package com.elnevik.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -39,8 +40,11 @@ public abstract class BaseDialog extends Dialog {
 
         // 非Activity的Context需要系统窗口类型才能显示
         if (!(context instanceof Activity)) {
-            // A system alert window type needs the overlay permission to be shown.
-            getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            // An overlay window type needs the overlay permission to be shown. From API 26 apps
+            // may only use the application overlay type; the system alert type is refused.
+            getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
     }
 
