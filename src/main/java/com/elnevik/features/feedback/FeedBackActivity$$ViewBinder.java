@@ -36,7 +36,7 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
     view = finder.findRequiredView(source, R.id.et_feedback, "field 'mEtFeedBack' and method 'onTextChanged'");
     target.mEtFeedBack = finder.castView(view, R.id.et_feedback, "field 'mEtFeedBack'");
     unbinder.feedBackInputView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.feedBackWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onTextChanged(p0);
@@ -49,7 +49,8 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
       @Override
       public void afterTextChanged(Editable p0) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.feedBackWatcher);
     return unbinder;
   }
 

@@ -1,5 +1,6 @@
 package com.elnevik.features.feedback;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,13 +17,15 @@ public class FeedBackActivityUnbinder<T extends FeedBackActivity> implements Unb
 
   View feedBackInputView;
 
+  TextWatcher feedBackWatcher;
+
   View secondClickView;
 
   protected void unbindViews(T target) {
     target.mTvTitle = null;
     tvTitleView.setOnClickListener(null);
     target.mTvSubmit = null;
-    ((TextView) feedBackInputView).addTextChangedListener(null);
+    ((TextView) feedBackInputView).removeTextChangedListener(feedBackWatcher);
     target.mEtFeedBack = null;
     secondClickView.setOnClickListener(null);
   }
