@@ -339,8 +339,9 @@ public class MyFragmentOld extends BaseFragment {
             case 3005:
                 resultBean = (ResultBean) msg.obj;
                 // The list is emptied before parsing, so the strip shows only this reply's
-                // entries.
+                // entries. A reply with no entries shows the hint in place of the list.
                 visitList.clear();
+                adapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(resultBean.getResultData())) {
                     List<FeedsCommentBean> tempList = JSON.parseArray(resultBean.getResultData(), FeedsCommentBean.class);
                     // The hint replaces the list when the reply parses to no entries.
@@ -351,6 +352,8 @@ public class MyFragmentOld extends BaseFragment {
                     } else {
                         setListVisible(false);
                     }
+                } else {
+                    setListVisible(false);
                 }
                 break;
         }
