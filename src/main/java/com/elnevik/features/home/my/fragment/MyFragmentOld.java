@@ -457,6 +457,9 @@ public class MyFragmentOld extends BaseFragment {
                             tempImageFile = new File(path);
                             uploadPicture();
                         }
+                    } else {
+                        ((BaseActivity) activity).dismissDialog(progressDialog);
+                        ToastUtil.show("读取照片信息失败");
                     }
                 }
                 break;
