@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -54,7 +55,17 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        // A request still running would reply, or toast its failure, into the next test's main
+        // looper: let the app's requests end and their replies run here first.
+        Field executor = AsyncHttpUtil.class.getDeclaredField("EXECUTOR");
+        executor.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) executor.get(null);
+        long end = System.currentTimeMillis() + 5000;
+        while (requests.getActiveCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        idle();
         backend.stop();
     }
 
