@@ -210,8 +210,9 @@ public class VisitorScreensTest extends ScreenTestCase {
         assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        until(() -> !first.equals(backend.store.table("gateCodes").get(0).getString("code"))
-                && backend.store.table("gateCodes").get(0).getString("code").equals(decode(code)));
+        // Read through a snapshot: the stand-in drops the old code before it stores the new one.
+        until(() -> backend.store.table("gateCodes").stream().map(r -> r.getString("code"))
+                .anyMatch(c -> !c.equals(first) && c.equals(decode(code))));
 
         controller.pause().stop().destroy();
         assertEquals(100, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS));
