@@ -428,9 +428,11 @@ public class MainFragment extends BaseFragment {
                 ResultBean iconResult = (ResultBean) msg.obj;
                 // Cleared first so every path below replaces the list instead of appending to it.
                 mainIcons.clear();
-                // An empty array counts as no data, like an empty reply.
-                if (!TextUtils.isEmpty(iconResult.getResultData()) && !JSON.parseArray(iconResult.getResultData()).isEmpty()) {
+                if (!TextUtils.isEmpty(iconResult.getResultData())) {
                     mainIcons.addAll(JSON.parseArray(iconResult.getResultData(), MainIconBean.class));
+                }
+                // An empty array counts as no data, like an empty reply.
+                if (!mainIcons.isEmpty()) {
                     prefs.saveParam("main_icons", iconResult.getResultData());
                 } else {
                     if (!TextUtils.isEmpty(prefs.getString("main_icons", null))) {
