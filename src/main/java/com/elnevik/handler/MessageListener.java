@@ -7,5 +7,5 @@ import android.os.Message;
  */
 public interface MessageListener {
 
-    void onMessage2(Message msg);
+    void handleMessage(Message msg);
 }

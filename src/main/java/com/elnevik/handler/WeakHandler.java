@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * A main-thread Handler that holds its owner weakly and hands each message to the owner's
- * onMessage2, so a late reply cannot keep a closed screen alive.
+ * handleMessage, so a late reply cannot keep a closed screen alive.
  */
 public class WeakHandler<T extends MessageListener> extends Handler {
 
@@ -23,7 +23,7 @@ public class WeakHandler<T extends MessageListener> extends Handler {
     public void handleMessage(Message msg) {
         T listener = owner.get();
         if (listener != null) {
-            listener.onMessage2(msg);
+            listener.handleMessage(msg);
         }
     }
 }

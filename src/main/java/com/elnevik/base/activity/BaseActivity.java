@@ -55,7 +55,7 @@ public class BaseActivity extends AppCompatActivity implements MessageListener, 
     }
 
     @Override
-    public void onMessage2(Message msg) {
+    public void handleMessage(Message msg) {
     }
 
     public void openActivity(Class<?> to) {

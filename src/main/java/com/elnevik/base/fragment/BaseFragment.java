@@ -18,7 +18,7 @@ public class BaseFragment extends Fragment implements MessageListener {
     public SharedPreferencesUtil prefs;
 
     @Override
-    public void onMessage2(Message msg) {
+    public void handleMessage(Message msg) {
     }
 
     @Override

@@ -56,8 +56,8 @@ public class ComplaintActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         if (msg.what == 1001) {
             ToastUtil.show("提交成功");
             removeFromStack(this);

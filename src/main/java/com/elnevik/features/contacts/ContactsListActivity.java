@@ -60,7 +60,7 @@ public class ContactsListActivity extends BaseActivity {
 		// "-1".
 		companyId = getIntent().getLongExtra("companyId", -1) ;
 
-		// The adapter holds this same contacts list. onMessage2 changes it in place, so replacing
+		// The adapter holds this same contacts list. handleMessage changes it in place, so replacing
 		// the field would leave the adapter showing the old list.
 		adapter = new CommonAdapter<UserBean>(this, R.layout.item_contact_list, contacts) {
 			@Override
@@ -155,13 +155,13 @@ public class ContactsListActivity extends BaseActivity {
 	private void loadContacts() {
 		Map<String, String> params = new HashMap<>();
 		params.put("companyId", companyId+"");
-		// Request code 1001 must match the case handled in onMessage2.
+		// Request code 1001 must match the case handled in handleMessage.
 		AsyncHttpUtil.request(0, ContactsListActivity.this, "https://api.example/api/user/getContactsList", presenter, params, 1001, null, null);
 	}
 
 	@Override
-	public void onMessage2(Message message) {
-		super.onMessage2(message);
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
 		switch (message.what) {
 			case 1001:
 				ResultBean resultBean = (ResultBean) message.obj;

@@ -50,8 +50,8 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         if (msg.what == 1001) {
             ToastUtil.show("感谢您的反馈");
             removeFromStack(this);

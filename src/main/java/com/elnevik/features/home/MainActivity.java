@@ -156,8 +156,8 @@ public class MainActivity extends BaseActivity {
     params.put("type", "ANDROID");
     AsyncHttpUtil.request(0, MainActivity.this, "https://api.service.example/api/version/checkVersionUpdate", presenter, params, 1001, null, null);
   }
-  @Override public void onMessage2(Message message) {
-    super.onMessage2(message);
+  @Override public void handleMessage(Message message) {
+    super.handleMessage(message);
     switch (message.what) {
       case 1001:
         if (!TextUtils.isEmpty(message.obj.toString())) {

@@ -136,8 +136,8 @@ public class CompanyReleaseInfoListActivity extends BaseActivity implements Swip
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
                 ResultBean resultBean = (ResultBean) msg.obj;

@@ -41,7 +41,7 @@ public class InfoDetailActivity extends BaseActivity {
 
     /**
      * Both codes are final fields with constant values so they can serve as case labels in
-     * onMessage2. They must differ from each other.
+     * handleMessage. They must differ from each other.
      */
     private final int detailRequestCode = 1001;
     private long infoId;
@@ -67,8 +67,8 @@ public class InfoDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case detailRequestCode:
                 ResultBean resultBean = (ResultBean) msg.obj;

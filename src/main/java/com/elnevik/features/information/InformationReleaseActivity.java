@@ -162,7 +162,7 @@ public class InformationReleaseActivity extends BaseActivity implements EasyPerm
     }
 
     /**
-     * Title and body go as form fields, and the reply comes back to onMessage2 with what 1002.
+     * Title and body go as form fields, and the reply comes back to handleMessage with what 1002.
      */
     private void publishInfo() {
         Map<String, String> params = new HashMap<>();
@@ -181,8 +181,8 @@ public class InformationReleaseActivity extends BaseActivity implements EasyPerm
      * The progress dialog is dismissed after any message, including codes not listed here.
      */
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             // 图片上传结果
             case 1001:

@@ -93,7 +93,7 @@ public class ServiceProviderListActivity extends BaseActivity implements SwipeRe
 		setContentView(R.layout.service_provider_list_layout);
 		ButterKnife.bind(this);
 		setupRecyclerView();
-		// Both requests run at once. Their replies arrive through onMessage2 under the codes 1001
+		// Both requests run at once. Their replies arrive through handleMessage under the codes 1001
 		// and 1002.
 		requestCompanies(type);
 		requestCompanyTypes();
@@ -211,8 +211,8 @@ public class ServiceProviderListActivity extends BaseActivity implements SwipeRe
 	}
 
 	@Override
-	public void onMessage2(Message msg) {
-		super.onMessage2(msg);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		switch (msg.what) {
 			case 1001:
 				ResultBean result = (ResultBean) msg.obj;

@@ -21,8 +21,8 @@ public class SplashActivity extends BaseActivity {
     private SharedPreferencesUtil prefs;
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001://继续启动
                 navigateNext();

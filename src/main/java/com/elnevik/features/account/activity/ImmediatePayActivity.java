@@ -92,8 +92,8 @@ public class ImmediatePayActivity extends BaseActivity implements PayClient.Call
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         if (msg.what == 1001 && "true".equals(((ResultBean) msg.obj).getResultData())) {
             ToastUtil.show("支付成功");
             EventBus.getDefault().post(new EventMessageBean(3018, null, true));

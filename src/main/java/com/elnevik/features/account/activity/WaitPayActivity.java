@@ -155,13 +155,13 @@ public class WaitPayActivity extends BaseActivity implements SwipeRefreshLayout.
         Map<String, String> params = new HashMap<>();
         // The id is sent as text, so 12 becomes "12".
         params.put("id", "" + billId);
-        // The reply arrives in onMessage2 with what = 1001, so the two codes must match.
+        // The reply arrives in handleMessage with what = 1001, so the two codes must match.
         AsyncHttpUtil.request(0, this, "https://api.billing.example/api/bill/getBillById", presenter, params, 1001, null, null);
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
                 ResultBean resultBean = (ResultBean) msg.obj;

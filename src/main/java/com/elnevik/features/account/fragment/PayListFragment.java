@@ -187,7 +187,7 @@ public class PayListFragment extends BaseFragment implements SwipeRefreshLayout.
 
     private void requestBills() {
         Map<String, String> params = new HashMap<String, String>();
-        // pageSize 15 must match the 15 used in the totalNum check in onMessage2.
+        // pageSize 15 must match the 15 used in the totalNum check in handleMessage.
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", "15");
         // Any other payType sends no status filter.
@@ -197,15 +197,15 @@ public class PayListFragment extends BaseFragment implements SwipeRefreshLayout.
             params.put("status", "WAIT_PAY_AND_OVERDUE");
         }
 
-        // The reply arrives in onMessage2 with what 1001. A failure arrives as -2 with 1001 in
+        // The reply arrives in handleMessage with what 1001. A failure arrives as -2 with 1001 in
         // obj.
         AsyncHttpUtil.request(0, activity, "https://api.service.example/api/bill/queryBillByPage",
                 presenter, params, 1001, null, null);
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
                 ResultBean result = (ResultBean)msg.obj;

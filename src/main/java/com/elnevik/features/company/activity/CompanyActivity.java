@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one company's details and a paged list of its news. The details come from request code
- * 1002 and the news from request code 1001, and both results arrive in onMessage2.
+ * 1002 and the news from request code 1001, and both results arrive in handleMessage.
  */
 public class CompanyActivity extends BaseActivity implements SwipyRefreshLayout.OnRefreshListener {
     @BindView(R.id.tv_title)
@@ -144,7 +144,7 @@ public class CompanyActivity extends BaseActivity implements SwipyRefreshLayout.
         Map<String, String> map = new HashMap<>();
         map.put("companyId", companyId + "");
         map.put("pageIndex", pageIndex + "");
-        // This page size must match the 10 used in the hasMore check in onMessage2, or paging will
+        // This page size must match the 10 used in the hasMore check in handleMessage, or paging will
         // skip or repeat items.
         map.put("pageSize", "10");
 
@@ -156,8 +156,8 @@ public class CompanyActivity extends BaseActivity implements SwipyRefreshLayout.
      * empty list falls through to the final setRefreshing(false), so the spinner never stays on.
      */
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
 
         switch (msg.what) {
             case -2:

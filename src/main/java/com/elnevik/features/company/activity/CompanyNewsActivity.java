@@ -89,7 +89,7 @@ public class CompanyNewsActivity extends BaseActivity implements SwipyRefreshLay
         Map<String, String> map = new HashMap<>();
         map.put("companyId", companyId + "");
         map.put("pageIndex", pageIndex + "");
-        // Must match the 10 in the totalNum check in onMessage2.
+        // Must match the 10 in the totalNum check in handleMessage.
         map.put("pageSize", "10");
 
         AsyncHttpUtil.request(0, this, "https://api.portal.example/api/companyNews/queryCompanyNewsByPage", presenter, map, 1001, null, null);
@@ -105,8 +105,8 @@ public class CompanyNewsActivity extends BaseActivity implements SwipyRefreshLay
      * Every path ends in setRefreshing(false), so the spinner is cleared whatever the result.
      */
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
 
         switch (msg.what) {
             case 1001: {

@@ -262,15 +262,15 @@ public class LicenseActivity extends BaseActivity {
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }
-        // Request code 1001 comes back through onMessage2 as msg.what.
+        // Request code 1001 comes back through handleMessage as msg.what.
         AsyncHttpUtil.request(0, this, "https://api.officehub.example/api/building/queryAllBuilding", presenter,
                 null, 1001, null, null);
     }
 
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
 
         switch (msg.what) {
             // 获取公司刻字

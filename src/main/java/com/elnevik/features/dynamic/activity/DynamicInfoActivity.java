@@ -377,7 +377,7 @@ public class DynamicInfoActivity extends BaseActivity {
 
   /**
    * isFavorite is the desired state: true posts to favorite, false to cancelFavorite. Both use
-   * request code 1002, so onMessage2 handles add and cancel in one branch. isAdd in the bundle
+   * request code 1002, so handleMessage handles add and cancel in one branch. isAdd in the bundle
    * records which call was sent.
    */
   private void setFavorite(boolean isFavorite, long feedsId) {
@@ -528,7 +528,7 @@ public class DynamicInfoActivity extends BaseActivity {
   }
 
   /**
-   * isGetInfo marks this request so the -3 branch in onMessage2 can tell it apart from the
+   * isGetInfo marks this request so the -3 branch in handleMessage can tell it apart from the
    * mutating requests, which do not set it.
    */
   private void loadFeedDetail() {
@@ -602,8 +602,8 @@ public class DynamicInfoActivity extends BaseActivity {
    * delete comment. The progress dialog is dismissed after every message, including the ones that
    * close the screen.
    */
-  @Override public void onMessage2(Message msg) {
-    super.onMessage2(msg);
+  @Override public void handleMessage(Message msg) {
+    super.handleMessage(msg);
     switch (msg.what) {
       case -3:
         // Only loadFeedDetail sets isGetInfo, so 3003 is posted only when this follows the detail

@@ -149,7 +149,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
     }
 
     /**
-     * favorite true adds the favorite and false cancels it. Both replies come back to onMessage2
+     * favorite true adds the favorite and false cancels it. Both replies come back to handleMessage
      * under 3005.
      */
     private void updateFavorite(boolean favorite, long feedsId) {
@@ -170,7 +170,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
         prefs2 = SharedPreferencesUtil.getInstance();
 
         // Created once here and reused by every upload. It is shown in handleSelectedPicture and
-        // dismissed at the end of onMessage2, or there when the picture cannot be read.
+        // dismissed at the end of handleMessage, or there when the picture cannot be read.
         progressDialog = createProgressDialog(this, "正在上传...");
 
         // Picks one of two default backgrounds at random. A non-empty backgroundImage in the 3001
@@ -404,7 +404,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
 
     /**
      * Shows progress before the work. The dialog is dismissed when the upload reply reaches
-     * onMessage2, or here when the picture cannot be decoded or compressed.
+     * handleMessage, or here when the picture cannot be decoded or compressed.
      */
     private void handleSelectedPicture() {
         if (TextUtils.isEmpty(picturePath)) {
@@ -447,8 +447,8 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
      * reset after the switch.
      */
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 3001:
                 ResultBean resultBean = (ResultBean) msg.obj;

@@ -293,7 +293,7 @@ public class FansListActivity
         map.put("followUserId", userId + "");
         map.put("pageIndex", pageIndex + "");
         map.put("pageSize", "10");
-        // Reply code 1002 routes the result to the list branch of onMessage2.
+        // Reply code 1002 routes the result to the list branch of handleMessage.
         AsyncHttpUtil.request(0,
                 FansListActivity.this,
                 "https://api.sample.example/api/follow/myFans",
@@ -314,8 +314,8 @@ public class FansListActivity
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             // 列表接口
             case 1002: {
@@ -334,7 +334,7 @@ public class FansListActivity
 
                             fansList.addAll(JSON.parseArray(dataList, FansBean.class));
                             // Reached only when a first-page load returns an empty array. The
-                            // return skips the spinner reset at the end of onMessage2, so both
+                            // return skips the spinner reset at the end of handleMessage, so both
                             // spinners are stopped here.
                             if (fansList.size() <= 0) {
                                 switchContentView(false);

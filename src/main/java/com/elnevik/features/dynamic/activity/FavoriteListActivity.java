@@ -110,7 +110,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     /**
-     * Sends favorite or cancelFavorite for one feed. The reply comes back in onMessage2 under
+     * Sends favorite or cancelFavorite for one feed. The reply comes back in handleMessage under
      * 1001. Callers pass the toggled value before the local flag flips.
      */
     private void setFavorite(boolean set, long feedsId) {
@@ -360,8 +360,8 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
      * code. The only exception is the empty-list path, which stops them itself before returning.
      */
     @Override
-    public void onMessage2(Message message) {
-        super.onMessage2(message);
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
         switch (message.what) {
             case 1001:
                 ResultBean bean = (ResultBean) message.obj;

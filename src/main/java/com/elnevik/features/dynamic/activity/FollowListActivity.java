@@ -115,7 +115,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     /**
-     * Both follow and unfollow reply with request code 1001, so onMessage2 cannot tell them apart.
+     * Both follow and unfollow reply with request code 1001, so handleMessage cannot tell them apart.
      * The unfollow path also records an analytics event.
      */
     private void requestFollow(boolean isSubmit, long id) {
@@ -285,7 +285,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                 loadFansList();
             } else {
                 ToastUtil.show("到底了呢");
-                // No request is sent here, so onMessage2 will never stop this spinner; it has to
+                // No request is sent here, so handleMessage will never stop this spinner; it has to
                 // be stopped here.
                 mSwipeRefreshWidget.setRefreshing(false);
             }
@@ -302,7 +302,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId + "");
         map.put("pageIndex", pageIndex + "");
-        // The page size of 10 must match the pageIndex * 10 check in onMessage2.
+        // The page size of 10 must match the pageIndex * 10 check in handleMessage.
         map.put("pageSize", "10");
         AsyncHttpUtil.request(0, FollowListActivity.this, "https://api.service.example/api/follow/myFollowList",
                 presenter, map, 1002, null, null);
@@ -315,8 +315,8 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         // 1001 is the follow/unfollow reply and 1002 is a list page. Both spinners are stopped
         // after the switch.
         switch (msg.what) {
@@ -386,7 +386,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
         setContentView(R.layout.activity_follow_list);
         ButterKnife.bind(this);
         initView();
-        // initView must run before the first load, because onMessage2 uses the adapter it creates.
+        // initView must run before the first load, because handleMessage uses the adapter it creates.
         resetPaging();
         loadFansList();
     }

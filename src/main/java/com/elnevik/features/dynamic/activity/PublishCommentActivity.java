@@ -73,8 +73,8 @@ public class PublishCommentActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         if (msg.what != 1001) {
             return;
         }

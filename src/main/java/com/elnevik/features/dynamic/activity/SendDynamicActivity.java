@@ -154,8 +154,8 @@ public class SendDynamicActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         dismissDialog(progressDialog);
         if (msg.what == 1001 && "true".equals(((ResultBean) msg.obj).getResultData())) {
             setResult(RESULT_OK);

@@ -168,7 +168,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
 
     /**
      * favored is the state being requested, not the current one. Both branches use request code
-     * 1001, and the reply comes back through onMessage2 under the same value.
+     * 1001, and the reply comes back through handleMessage under the same value.
      */
     private void toggleFavorite(boolean favored, long id) {
         Map<String, String> params = new HashMap<>();
@@ -408,8 +408,8 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         // msg.what is the request code passed to AsyncHttpUtil.request, or -2/-3 (failed or
         // refused). Then msg.obj carries the request code, as an int.
         switch (msg.what) {

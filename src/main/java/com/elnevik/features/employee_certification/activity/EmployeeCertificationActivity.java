@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists company employees by certification status in two tabs, paging 10 at a time. onMessage2
+ * Lists company employees by certification status in two tabs, paging 10 at a time. handleMessage
  * handles codes 1001, 1002 and 1003, the same codes passed with the page, certify and cancel
  * requests.
  */
@@ -129,7 +129,7 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
         // If no company id is stored, the request goes out with "-1".
         param.put("companyId", preferences.getLong("company_id", -1L) + "");
         param.put("pageIndex", pageIndex + "");
-        // The page size must stay equal to the 10 in onMessage2's totalNum check, or hasMore goes
+        // The page size must stay equal to the 10 in handleMessage's totalNum check, or hasMore goes
         // wrong.
         param.put("pageSize", "10");
         param.put("status", notCertified ? "NONE" : "AUTHENTICATED");
@@ -153,8 +153,8 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
                 ResultBean resultBean1 = (ResultBean) msg.obj;

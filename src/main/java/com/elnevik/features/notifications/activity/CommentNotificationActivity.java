@@ -111,7 +111,7 @@ public class CommentNotificationActivity extends BaseActivity implements SwipeRe
     private void requestComments() {
         Map<String, String> params = new HashMap<>();
         // pageIndex is 1-based. The page size of 10 must stay equal to the factor used in the
-        // has-more check in onMessage2.
+        // has-more check in handleMessage.
         params.put("pageIndex", "" + pageIndex);
         params.put("pageSize", "10");
         AsyncHttpUtil.request(0, CommentNotificationActivity.this,
@@ -128,8 +128,8 @@ public class CommentNotificationActivity extends BaseActivity implements SwipeRe
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
                 ResultBean resultData = (ResultBean) msg.obj;

@@ -50,8 +50,8 @@ public class NotificationActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         if (msg.what == 1001 && !TextUtils.isEmpty(((ResultBean) msg.obj).getResultData())) {
             lastNotifications = JSON.parseObject(((ResultBean) msg.obj).getResultData(), AllNotificationBean.class);
             showRow(lastNotifications.getElnevikNotice(), null, mTvSystemContent, mTvSystemTime, mIvSystemPoint, "last_system_notification_id");

@@ -152,7 +152,7 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", "" + pageIndex);
         map.put("pageSize", "10");
-        // 1001 is the what code that onMessage2 handles. The page size sent here must stay equal
+        // 1001 is the what code that handleMessage handles. The page size sent here must stay equal
         // to the 10 used in the paging check.
         AsyncHttpUtil.request(0, this, "https://api.acme.example/api/notice/queryNoticeByPage",
                 presenter, map, 1001, null, null);
@@ -165,8 +165,8 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
                 ResultBean rb = (ResultBean) msg.obj;

@@ -126,7 +126,7 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", "" + pageIndex);
         map.put("pageSize", "10");
-        // 1001 must match the case in onMessage2. A pageSize of 10 must match the 10 in the paging
+        // 1001 must match the case in handleMessage. A pageSize of 10 must match the 10 in the paging
         // check.
         AsyncHttpUtil.request(0, this, "https://api.acme.example/api/feeds/getFeedsThumbsByPage",
                 presenter, map, 1001, null, null);
@@ -142,8 +142,8 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
                 ResultBean rb = (ResultBean) msg.obj;

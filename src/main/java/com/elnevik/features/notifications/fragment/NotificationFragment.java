@@ -88,8 +88,8 @@ public class NotificationFragment extends BaseFragment {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001: //最新通知请求结果
 

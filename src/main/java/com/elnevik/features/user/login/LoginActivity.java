@@ -59,8 +59,8 @@ public class LoginActivity extends BaseActivity {
     private ProgressDialog progressDialog;
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001://登录
                 // Message 1001 must carry a ResultBean, otherwise this cast fails.
@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity {
         LogUtil.d("clientId = " + client_id);
         if (!TextUtils.isEmpty(client_id))
             params.put("clientId", client_id);
-        // The reply comes back through presenter as message 1001 and is handled in onMessage2.
+        // The reply comes back through presenter as message 1001 and is handled in handleMessage.
         AsyncHttpUtil.request(1, this,
                 "https://api.workspace.example/api/user/login", presenter, params,
                 1001, null, null);

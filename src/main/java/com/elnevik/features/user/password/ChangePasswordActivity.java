@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Checks the three password fields locally, then sends one update request. The reply comes back
- * through onMessage2 under code 1000.
+ * through handleMessage under code 1000.
  */
 public class ChangePasswordActivity extends BaseActivity {
 
@@ -73,14 +73,14 @@ public class ChangePasswordActivity extends BaseActivity {
         map.put("oldPassword",mEtOldPassword.getText().toString().trim());
         map.put("password",mEtNewPassword.getText().toString().trim());
         map.put("passwordAgain",mEtReNewPassword.getText().toString().trim());
-        // The 1000 here must match the case in onMessage2, or the reply is never handled.
+        // The 1000 here must match the case in handleMessage, or the reply is never handled.
         AsyncHttpUtil.request(1,this, "https://api.app.example/api/user/updatePassword",
                 presenter,map,1000,null,null);
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1000:
                 ResultBean resultBean = (ResultBean) msg.obj;

@@ -37,7 +37,7 @@ import java.util.Map;
 
 /**
  * Asks for an SMS code for the entered phone, then sends phone, code and new password. Replies
- * arrive in onMessage2 as 1001 and 1002.
+ * arrive in handleMessage as 1001 and 1002.
  */
 public class ResetPasswordActivity extends BaseActivity {
 
@@ -66,7 +66,7 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     /**
-     * Request code 1002 must match the case in onMessage2.
+     * Request code 1002 must match the case in handleMessage.
      */
     private void resetPassword() {
         if (progressDialog != null && !progressDialog.isShowing()) {
@@ -81,8 +81,8 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             // Confirms only the send. The countdown was already started when the request went out.
             case 1001:

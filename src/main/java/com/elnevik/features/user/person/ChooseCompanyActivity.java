@@ -129,7 +129,7 @@ public class ChooseCompanyActivity extends BaseActivity {
         currentProjectId = prefs.getLong("project_id", 0);
         currentCompanyId = prefs.getLong("company_id", 0);
         LogUtil.d("currentProjectId = " + currentProjectId + "   currentCompanyId = " + currentCompanyId);
-        // Two dialogs so loading and submitting show different text. onMessage2 dismisses both
+        // Two dialogs so loading and submitting show different text. handleMessage dismisses both
         // whatever the reply.
         loadDialog = createProgressDialog(this, "正在获取中...");
         submitDialog = createProgressDialog(this, "正在提交...");
@@ -177,8 +177,8 @@ public class ChooseCompanyActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         // Codes match the ones passed to AsyncHttpUtil.request: 1002 projects, 1003 companies,
         // 1001 the update.
         switch (msg.what) {

@@ -86,13 +86,13 @@ public class GenderActivity extends BaseActivity {
         // reply reads the chosen gender.
         Bundle bundle = new Bundle();
         bundle.putString("gender", gender);
-        // Request code 1001 must match the case in onMessage2.
+        // Request code 1001 must match the case in handleMessage.
         AsyncHttpUtil.request(1, this, "https://api.service.example/api/user/updateUserById", presenter, params, 1001, bundle, null);
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001: {
                 ResultBean resultBean = (ResultBean) msg.obj;

@@ -162,7 +162,7 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
         param.put("feedsId", id + "");
 
         if (favor) {
-            // Both the favorite and cancel-favorite calls answer with code 3005, which onMessage2
+            // Both the favorite and cancel-favorite calls answer with code 3005, which handleMessage
             // handles.
             AsyncHttpUtil.request(1, this, "https://api.jobfeed.example/api/feeds/favorite", presenter, param,
                     3005, null, null);
@@ -349,8 +349,8 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
     }
 
     @Override
-    public void onMessage2(Message message) {
-        super.onMessage2(message);
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
 
         switch (message.what) {
             case 3001:

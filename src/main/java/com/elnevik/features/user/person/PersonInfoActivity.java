@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen that shows and edits the signed-in user's profile. Server replies arrive through
- * onMessage2, keyed by request code. Edits made on other screens arrive as EventBus events in
+ * handleMessage, keyed by request code. Edits made on other screens arrive as EventBus events in
  * onMessage.
  */
 public class PersonInfoActivity extends BaseActivity {
@@ -127,7 +127,7 @@ public class PersonInfoActivity extends BaseActivity {
 
     private void requestUserInfo() {
         showDialog(loadingDialog);
-        // The reply comes back to onMessage2 with what == 1004.
+        // The reply comes back to handleMessage with what == 1004.
         AsyncHttpUtil.request(0, this, "https://api.appservice.example/api/user/getUser", presenter, null, 1004, null, null);
     }
 
@@ -143,8 +143,8 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 3003:
                 ResultBean resultBean = (ResultBean) msg.obj;

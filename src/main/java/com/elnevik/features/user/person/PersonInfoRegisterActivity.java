@@ -301,7 +301,7 @@ public class PersonInfoRegisterActivity extends BaseActivity {
                 break;
             case R.id.tv_region:
                 // Both pickers reload their list from the server on every tap. The dialog opens
-                // from onMessage2 once the reply arrives.
+                // from handleMessage once the reply arrives.
                 requestProjects();
                 break;
             case R.id.ll_company:
@@ -331,7 +331,7 @@ public class PersonInfoRegisterActivity extends BaseActivity {
     private void requestUserInfo() {
         showDialog(loadingDialog);
 
-        // The code passed here, 1004, comes back as msg.what in onMessage2. The other requests
+        // The code passed here, 1004, comes back as msg.what in handleMessage. The other requests
         // work the same way with 1001 to 1003 and 3003.
         AsyncHttpUtil.request(0, this, "https://api.example/api/user/getUser", presenter, null, 1004, null, null);
     }
@@ -387,8 +387,8 @@ public class PersonInfoRegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
                 // Only the literal text "true" counts as saved. Any other reply just closes the

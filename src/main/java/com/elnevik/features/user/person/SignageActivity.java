@@ -75,8 +75,8 @@ public class SignageActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         if (msg.what == 1001 && "true".equals(((ResultBean) msg.obj).getResultData())) {
             EventBus.getDefault().post(new EventMessageBean(3015, mEtFullName.getText().toString().trim(), true));
             removeFromStack(this);

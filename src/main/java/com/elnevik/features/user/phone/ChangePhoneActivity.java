@@ -75,7 +75,7 @@ public class ChangePhoneActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mEtPhone.getText().toString().trim());
 
-        // 1001 matches the case 1001 in onMessage2, where the SMS reply is handled. Change both
+        // 1001 matches the case 1001 in handleMessage, where the SMS reply is handled. Change both
         // together.
         AsyncHttpUtil.request(0, ChangePhoneActivity.this, "https://api.app.example/api/sms/requestSmsCode", presenter,
                 params, 1001, null, null);
@@ -91,7 +91,7 @@ public class ChangePhoneActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(mEtCode.getText().toString().trim())) {
             ToastUtil.show("请输入验证码");
         } else {
-            // The dialog appears only after both checks pass. onMessage2 dismisses it when any
+            // The dialog appears only after both checks pass. handleMessage dismisses it when any
             // reply arrives.
             showDialog(progressDialog);
 
@@ -99,7 +99,7 @@ public class ChangePhoneActivity extends BaseActivity {
             params.put("mobile", mEtPhone.getText().toString().trim());
             params.put("smsCode", mEtCode.getText().toString().trim());
 
-            // 1002 matches the case 1002 in onMessage2.
+            // 1002 matches the case 1002 in handleMessage.
             AsyncHttpUtil.request(1, ChangePhoneActivity.this, "https://api.app.example/api/user/updatePhoneNumber", presenter,
                     params, 1002, null, null);
         }
@@ -107,8 +107,8 @@ public class ChangePhoneActivity extends BaseActivity {
 
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
                 ResultBean smsResultBean = (ResultBean) msg.obj;

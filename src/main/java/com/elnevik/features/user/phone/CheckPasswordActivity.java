@@ -61,7 +61,7 @@ public class CheckPasswordActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("password", mEtCheckPassword.getText().toString().trim());
 
-            // 1000 matches the case 1000 in onMessage2.
+            // 1000 matches the case 1000 in handleMessage.
             AsyncHttpUtil.request(1, CheckPasswordActivity.this, "https://api.app.example/api/user/checkPassword", presenter,
                     params,1000, null, null);
         }
@@ -69,8 +69,8 @@ public class CheckPasswordActivity extends BaseActivity {
 
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1000:
                 ResultBean resultBean = (ResultBean) msg.obj;

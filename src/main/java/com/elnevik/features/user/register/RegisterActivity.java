@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseActivity {
 
     /**
      * Callers check the phone format first; request code 1001 routes the reply to the matching
-     * case in onMessage2.
+     * case in handleMessage.
      */
     private void requestSmsCode() {
         Map<String, String> map = new HashMap<>();
@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Request code 1002 routes the reply to onMessage2, which also closes the dialog shown here.
+     * Request code 1002 routes the reply to handleMessage, which also closes the dialog shown here.
      * All fields are trimmed, so a password's leading or trailing spaces are not sent.
      */
     private void register() {
@@ -152,8 +152,8 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
                 // The SMS result only produces a toast; the countdown was already started when the

@@ -161,7 +161,7 @@ public class VisitMeListActivity extends BaseActivity
     }
 
     private void loadVisitList() {
-        // Request code 1001 comes back as msg.what in onMessage2.
+        // Request code 1001 comes back as msg.what in handleMessage.
         AsyncHttpUtil.request(0
                 , this
                 , "https://api.service.example/api/visitMe/queryVisitMeByPage"
@@ -173,8 +173,8 @@ public class VisitMeListActivity extends BaseActivity
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what){
             case 1001:
                 ResultBean resultBean = (ResultBean) msg.obj;

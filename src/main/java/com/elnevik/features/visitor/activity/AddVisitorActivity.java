@@ -204,7 +204,7 @@ public class AddVisitorActivity extends BaseActivity {
     }
 
     /**
-     * visitorTypes must be filled and non-empty before this runs. onMessage2 only calls it in that
+     * visitorTypes must be filled and non-empty before this runs. handleMessage only calls it in that
      * case.
      */
     private void showVisitorTypeDialog() {
@@ -277,7 +277,7 @@ public class AddVisitorActivity extends BaseActivity {
                 showDateTimeDialog(2002);
                 break;
             // Visitor types are fetched again on every tap. The picker opens only when the 1001
-            // reply arrives in onMessage2.
+            // reply arrives in handleMessage.
             case R.id.tv_visitor_type:
                 requestVisitorTypes();
                 break;
@@ -289,7 +289,7 @@ public class AddVisitorActivity extends BaseActivity {
 
     private void requestVisitorTypes() {
         String url = "https://api.visitor-app.example/dictionary/getDictionariesByCategoryId?categoryId=6";
-        // Request code 1001 is the value onMessage2 switches on to handle this reply.
+        // Request code 1001 is the value handleMessage switches on to handle this reply.
         AsyncHttpUtil.request(0, this, url, presenter, null, 1001, null, null);
     }
 
@@ -351,14 +351,14 @@ public class AddVisitorActivity extends BaseActivity {
         params.put("type", visitorTypeCode + "");
 
 
-        // Request code 1002 routes the reply to the success/failure branch in onMessage2.
+        // Request code 1002 routes the reply to the success/failure branch in handleMessage.
         AsyncHttpUtil.request(1, this, url, presenter, params, 1002, null, null);
     }
 
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
 
         switch (msg.what) {
             case 1001:

@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * Shows one visitor pass that arrives through the intent, and lets the user delete it or send it
- * to the visitor. Server replies come back through onMessage2.
+ * to the visitor. Server replies come back through handleMessage.
  */
 public class VisitorInfoActivity extends BaseActivity {
 
@@ -89,7 +89,7 @@ public class VisitorInfoActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // The id is sent as a decimal string, so 42 becomes "42".
         params.put("id", "" + id);
-        // Request code 1001 has to match the onMessage2 case that handles the delete reply.
+        // Request code 1001 has to match the handleMessage case that handles the delete reply.
         AsyncHttpUtil.request(1, this, "https://api.service.example/api/visitor/deleteVisitorById", presenter, params, 1001, null, null);
 
     }
@@ -121,8 +121,8 @@ public class VisitorInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onMessage2(Message message) {
-        super.onMessage2(message);
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
         // message.obj is cast to ResultBean, so both request codes must deliver that type.
         switch (message.what) {
             case 1001:

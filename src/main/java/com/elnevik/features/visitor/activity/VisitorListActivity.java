@@ -77,7 +77,7 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
     private boolean isFirstPage = true;
 
     /**
-     * The server's answer comes back to onMessage2 under code 1001. On success the whole list is
+     * The server's answer comes back to handleMessage under code 1001. On success the whole list is
      * reloaded so the send count is current.
      */
     private void sendPassport(long visitorId) {
@@ -124,7 +124,7 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * The answer arrives in onMessage2 under code 1003 and triggers a reload from page 1.
+     * The answer arrives in handleMessage under code 1003 and triggers a reload from page 1.
      */
     private void deleteVisitor(long id) {
         final String url = "https://api.officegate.example/api/visitor/deleteVisitorById";
@@ -237,7 +237,7 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
         final String url = "https://api.officegate.example/api/visitor/queryVisitorByPage";
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", "" + pageIndex);
-        // The 10 here must match the 10 in the totalNum check in onMessage2, or paging will skip
+        // The 10 here must match the 10 in the totalNum check in handleMessage, or paging will skip
         // or repeat rows.
         map.put("pageSize", "10");
         AsyncHttpUtil.request(0, this, url, presenter,
@@ -245,8 +245,8 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onMessage2(Message message) {
-        super.onMessage2(message);
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
         switch (message.what) {
 
             case 1002:
@@ -329,7 +329,7 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
             } else {
                 ToastUtil.show("到底了呢");
                 // No request is made in this branch, so the indicator must be stopped here;
-                // onMessage2 will never run for it.
+                // handleMessage will never run for it.
                 mSwipeRefreshWidget.setRefreshing(false);
             }
         }

@@ -372,7 +372,7 @@ public class MainFragment extends BaseFragment {
 
     /**
      * On success each request comes back as its code (1001, 1003, 1004) in msg.what. On failure
-     * (-2) the "from" extra tells onMessage2 which request failed.
+     * (-2) the "from" extra tells handleMessage which request failed.
      */
     private void requestBanners() {
         Bundle bundle = new Bundle();
@@ -399,8 +399,8 @@ public class MainFragment extends BaseFragment {
      * falls back to the prefs cache, and for icons further to a built-in list.
      */
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
                 ResultBean bannerResult = (ResultBean) msg.obj;

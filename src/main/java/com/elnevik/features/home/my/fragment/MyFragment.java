@@ -129,13 +129,13 @@ public class MyFragment extends BaseFragment {
 	/** 获取个人信息 */
 	private void loadUserInfo() {
 		String url = "https://api.service.example/api/user/getUser";
-		// Uses code 3001, the case handled in onMessage2.
+		// Uses code 3001, the case handled in handleMessage.
 		AsyncHttpUtil.request(0, activity, url, presenter, null, 3001, null, null);
 	}
 	
 	@Override
-	public void onMessage2(Message msg) {
-		super.onMessage2(msg);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		
 		switch (msg.what) {
 		case 3001:

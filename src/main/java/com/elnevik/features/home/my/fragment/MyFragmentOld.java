@@ -232,7 +232,7 @@ public class MyFragmentOld extends BaseFragment {
         Map<String, File> fileMap = new LinkedHashMap<>();//定义文件集合
         // Expects tempImageFile to be set; the file is keyed by its own name.
         fileMap.put(tempImageFile.getName(), tempImageFile);
-        // Request code 3002 or 3003 picks the onMessage2 branch for the reply. Any uploadType
+        // Request code 3002 or 3003 picks the handleMessage branch for the reply. Any uploadType
         // other than 2002 goes to the background endpoint under the field backgroundImage.
         AsyncHttpUtil.postFile(activity,
                 uploadType == 2002 ? "https://api.app.example/api/user/uploadAvatar" : "https://api.app.example/api/user/uploadBackgroundImage",
@@ -246,8 +246,8 @@ public class MyFragmentOld extends BaseFragment {
     }
 
     @Override
-    public void onMessage2(Message msg) {
-        super.onMessage2(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         ResultBean resultBean;
         // Whatever the code, every message ends with the progress dialog dismissed, including
         // replies to loads that never showed it.
@@ -476,7 +476,7 @@ public class MyFragmentOld extends BaseFragment {
     }
 
     /**
-     * Three independent requests. Their replies reach onMessage2 in any order, each under its own
+     * Three independent requests. Their replies reach handleMessage in any order, each under its own
      * code.
      */
     private void loadData() {
