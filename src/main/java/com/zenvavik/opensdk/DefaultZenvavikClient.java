@@ -55,7 +55,6 @@ public class DefaultZenvavikClient implements ZenvavikClient {
         this.readTimeout = readTimeout;
     }
 
-    @SuppressWarnings("unchecked")
     private Map<String, String> getParamFields(ZenvavikRequest<?> request) {
 
         // A class is parsed only on its first use. Later requests of the same class reuse the
@@ -139,12 +138,11 @@ public class DefaultZenvavikClient implements ZenvavikClient {
         return textParams;
     }
 
-    @SuppressWarnings("unchecked")
     private <T extends ZenvavikResponse> T toResponse(String json, Class<T> clazz) {
 
         try {
             //解析
-            T t = (T) JSON.parseObject(json, clazz);
+            T t = JSON.parseObject(json, clazz);
             if (t == null) {
                 throw new JSONException("empty content");
             }
