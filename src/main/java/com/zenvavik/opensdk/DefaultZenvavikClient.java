@@ -191,7 +191,7 @@ public class DefaultZenvavikClient implements ZenvavikClient {
     }
 
     @Override
-    public String executeForJsonp(ZenvavikRequest request) throws ApiException {
+    public String executeForJsonp(ZenvavikRequest<?> request) throws ApiException {
         Map<String, String> textParams = new HashMap<String, String>();
 
         textParams.put("method", request.getMethod());
