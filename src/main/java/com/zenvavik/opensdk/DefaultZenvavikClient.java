@@ -13,7 +13,6 @@ import com.zenvavik.opensdk.util.SignUtils;
 import com.zenvavik.opensdk.util.WebUtils;
 
 import java.io.IOException;
-import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,19 +85,7 @@ public class DefaultZenvavikClient implements ZenvavikClient {
             }
 
             private boolean isTemporaryField(Field field) {
-                Annotation[] declaredAnnotations = field.getDeclaredAnnotations();
-
-                if (declaredAnnotations != null) {
-                    for (Annotation annotation : declaredAnnotations) {
-                        Temporary temporary = field.getAnnotation(Temporary.class);
-
-                        if (temporary != null) {
-                            return true;
-                        }
-                    }
-                }
-
-                return false;
+                return field.getAnnotation(Temporary.class) != null;
             }
         });
 
