@@ -67,15 +67,15 @@ public class Base64Codec {
 		}
 		int bit_remainder = bit_len % 24;
 		// For 5 bytes: 40 bits, one full 24-bit group, remainder 16, so c_len = 4 + 4 = 8.
-		int bit_end = bit_len / 24;
-		int c_len = bit_end * 4;
+		int full_groups = bit_len / 24;
+		int c_len = full_groups * 4;
 		if (bit_remainder != 0) {
 			c_len += 4;
 		}
 		char out[] = new char[c_len];
 		int index = 0;
 		int out_index = 0;
-		while (index < bit_end * 3) {
+		while (index < full_groups * 3) {
 			byte i0 = input[index++];
 			byte i1 = input[index++];
 			byte i2 = input[index++];
