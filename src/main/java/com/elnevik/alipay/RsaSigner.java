@@ -14,11 +14,11 @@ public class RsaSigner {
 			// catch returns null.
 			PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(
 					Base64Codec.decode(key));
-			KeyFactory keyf = KeyFactory.getInstance("RSA");
-			PrivateKey priKey = keyf.generatePrivate(keySpec);
+			KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+			PrivateKey privateKey = keyFactory.generatePrivate(keySpec);
 			Signature signature = Signature.getInstance("SHA1WithRSA");
 
-			signature.initSign(priKey);
+			signature.initSign(privateKey);
 			// The signature covers the UTF-8 bytes of src.
 			signature.update(src.getBytes("UTF-8"));
 
