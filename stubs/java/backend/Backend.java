@@ -44,9 +44,9 @@ public final class Backend {
         FileApi.register(backend);
         // each area's endpoints, one line an area:
         HomeApi.register(backend);
-        Park5Api.register(backend);
+        VisitorApi.register(backend);
         UserApi.register(backend);
-        Park6Api.register(backend);
+        CompanyApi.register(backend);
         NoticeApi.register(backend);
         DynamicApi.register(backend);
         server.start();

@@ -17,9 +17,9 @@ import java.util.stream.Collectors;
  * Tables: "visitors" (ownerId, name, mobile, idCard, remark, type, typeName, startTime, endTime,
  * sendCount, qrCodeUrl), "gateCodes" (userId, code), "dictionaries" and "serviceProviders" (seed).
  */
-final class Park5Api {
+final class VisitorApi {
 
-    private Park5Api() {
+    private VisitorApi() {
     }
 
     static void register(Backend backend) {
@@ -123,7 +123,7 @@ final class Park5Api {
             String status = call.required("status");
             List<JSONObject> rows = store.where("users", r -> r.getLongValue("companyId") == company
                     && status.equals(r.getString("status") == null ? "NONE" : r.getString("status")));
-            return Store.page(rows.stream().map(Park5Api::publicUser).collect(Collectors.toList()),
+            return Store.page(rows.stream().map(VisitorApi::publicUser).collect(Collectors.toList()),
                     call.intParam("pageIndex", 1), call.intParam("pageSize", 10));
         });
         backend.on("/api/user/setUserStatusAuthenticate", call -> setStatus(call, "AUTHENTICATED"));

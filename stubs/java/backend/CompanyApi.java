@@ -17,9 +17,9 @@ import pay.PayClient;
  * "companyNews" (companyId, userId, title, content), "buildings" (seed: projectId, name, floors);
  * the companies' buildingId, floorString and number place them on a floor.
  */
-final class Park6Api {
+final class CompanyApi {
 
-    private Park6Api() {
+    private CompanyApi() {
     }
 
     static void register(Backend backend) {
