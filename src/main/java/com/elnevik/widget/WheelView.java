@@ -28,7 +28,7 @@ public class WheelView extends ScrollView {
     private int selectedIndex = 1;
     private int itemHeight;
     private int lastScrollY;
-    private StatusReporter listener;
+    private OnWheelViewListener listener;
 
     private final Runnable scrollEnd = new Runnable() {
         @Override
@@ -46,7 +46,7 @@ public class WheelView extends ScrollView {
             smoothScrollTo(0, row * itemHeight);
             selectedIndex = Math.min(row, items.size() - 2 * offset - 1) + offset;
             if (listener != null) {
-                listener.report(selectedIndex, items.get(selectedIndex));
+                listener.onSelected(selectedIndex, items.get(selectedIndex));
             }
         }
     };
@@ -105,7 +105,7 @@ public class WheelView extends ScrollView {
         return selectedIndex - offset;
     }
 
-    public void setOnWheelViewListener(StatusReporter listener) {
+    public void setOnWheelViewListener(OnWheelViewListener listener) {
         this.listener = listener;
     }
 

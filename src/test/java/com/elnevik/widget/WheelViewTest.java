@@ -32,9 +32,9 @@ public class WheelViewTest extends AppTestCase {
 
         final int[] reported = new int[1];
         final String[] item = new String[1];
-        wheel.setOnWheelViewListener(new StatusReporter() {
+        wheel.setOnWheelViewListener(new OnWheelViewListener() {
             @Override
-            public void report(int index, String text) {
+            public void onSelected(int index, String text) {
                 reported[0] = index;
                 item[0] = text;
             }

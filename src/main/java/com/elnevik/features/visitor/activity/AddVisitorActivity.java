@@ -27,7 +27,7 @@ import com.elnevik.utils.CharCheckUtil;
 import com.elnevik.utils.DateUtils;
 import com.elnevik.utils.LogUtil;
 import com.elnevik.utils.ToastUtil;
-import com.elnevik.widget.StatusReporter;
+import com.elnevik.widget.OnWheelViewListener;
 import com.elnevik.widget.WheelView;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -152,9 +152,9 @@ public class AddVisitorActivity extends BaseActivity {
         dateWheel.setItems(leftList);
         timeWheel.setItems(rightList);
 
-        dateWheel.setOnWheelViewListener(new StatusReporter() {
+        dateWheel.setOnWheelViewListener(new OnWheelViewListener() {
             @Override
-            public void report(int selectedIndex, String item) {
+            public void onSelected(int selectedIndex, String item) {
                 String rightSelected = timeWheel.getSeletedItem();
                 LogUtil.d("selectedIndex = " + selectedIndex + " rightSelected = " + rightSelected);
                 // Index 1 gets the hour list that starts at the current hour. Every other index
