@@ -158,23 +158,23 @@ public class ZoomViewPager extends ViewPager {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             /* 滑动中: position左边 positionOffset 0 - 1*/
-            LinearLayout previousLayout = null;
+            LinearLayout nextLayout = null;
             // The last page has no right-hand neighbour, so only the current page gets a margin.
             if (position != pager.pageItems.size() - 1) {
-                previousLayout = pager.pageItems.get(position + 1).getLayout();
+                nextLayout = pager.pageItems.get(position + 1).getLayout();
             }
             LinearLayout centerLayout = pager.pageItems.get(position).getLayout();
 
             // With a margin of 30 and an offset of 0.25, the next page gets |-22.5| = 22.5 and the
             // current page gets 7.5. The incoming page grows as the outgoing page shrinks.
-            float previousLeftMargin = evaluator.interpolate(positionOffset, -getScaledMargin(), 0).floatValue();
-            float centerLeftMargin = evaluator.interpolate(positionOffset, 0, getScaledMargin()).floatValue();
+            float nextMargin = evaluator.interpolate(positionOffset, -getScaledMargin(), 0).floatValue();
+            float centerMargin = evaluator.interpolate(positionOffset, 0, getScaledMargin()).floatValue();
 
             if (position != pager.pageItems.size() - 1) {
-                pager.applyMargin(previousLayout, Math.abs(previousLeftMargin));
+                pager.applyMargin(nextLayout, Math.abs(nextMargin));
             }
 
-            pager.applyMargin(centerLayout, centerLeftMargin);
+            pager.applyMargin(centerLayout, centerMargin);
         }
 
         @Override
