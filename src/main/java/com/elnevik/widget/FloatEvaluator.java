@@ -19,10 +19,10 @@ public class FloatEvaluator implements TypeEvaluator {
     }
 
     @Override
-    public Object evaluate(float arg0, Object startValue, Object endValue) {
+    public Object evaluate(float fraction, Object startValue, Object endValue) {
 
         // A value that is not a Number throws ClassCastException.
-        return interpolate(arg0, (Number) startValue, (Number) endValue);
+        return interpolate(fraction, (Number) startValue, (Number) endValue);
 
     }
 
