@@ -95,7 +95,7 @@ public class BitmapUtil {
     }
 
     /** Downloads the picture (blocking: call it off the main thread); null on failure. */
-    public static Bitmap returnBitMap(String url) {
+    public static Bitmap downloadBitmap(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = connection.getInputStream()) {

@@ -138,7 +138,7 @@ public class PreViewImageBanner extends BaseIndicatorBanner<String, PreViewImage
 
             // Runs on the worker thread, so the network fetch does not block the UI.
             protected Boolean saveImageInBackground(Context context) {
-                return saveImage(context, BitmapUtil.returnBitMap(mDatas.get(position)));
+                return saveImage(context, BitmapUtil.downloadBitmap(mDatas.get(position)));
             }
 
             protected void showSaveResult(Boolean result) {
