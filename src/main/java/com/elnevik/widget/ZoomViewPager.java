@@ -76,8 +76,8 @@ public class ZoomViewPager extends ViewPager {
     /**
      * Goes through the single-listener setter, so a second delegate replaces the first.
      */
-    public void setOnPageChangeListenerDelegate(OnPageChangeListenerDelegate adapter) {
-        super.setOnPageChangeListener(adapter);
+    public void setOnPageChangeListenerDelegate(OnPageChangeListenerDelegate delegate) {
+        super.setOnPageChangeListener(delegate);
     }
 
     public static class CutomPagerAdapter extends PagerAdapter {
