@@ -31,7 +31,7 @@ public class ZoomViewPager extends ViewPager {
      */
     public List<PageItem> pageItems = new ArrayList<>();
 
-    private CutomPagerAdapter adapter = null;
+    private CustomPagerAdapter adapter = null;
 
 
     public Context context;
@@ -57,9 +57,9 @@ public class ZoomViewPager extends ViewPager {
     /**
      * Created on the first call; later calls return the same instance.
      */
-    public CutomPagerAdapter getAdapterDefault() {
+    public CustomPagerAdapter getAdapterDefault() {
         if (this.adapter == null) {
-            this.adapter = new CutomPagerAdapter(this);
+            this.adapter = new CustomPagerAdapter(this);
         }
         return adapter;
     }
@@ -80,12 +80,12 @@ public class ZoomViewPager extends ViewPager {
         super.setOnPageChangeListener(delegate);
     }
 
-    public static class CutomPagerAdapter extends PagerAdapter {
+    public static class CustomPagerAdapter extends PagerAdapter {
 
         final ZoomViewPager pager;
 
-        public CutomPagerAdapter(ZoomViewPager wViewPager) {
-            this.pager = wViewPager;
+        public CustomPagerAdapter(ZoomViewPager pager) {
+            this.pager = pager;
         }
 
         @Override
