@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -31,11 +32,11 @@ public class EmployeeCertificationActivity$$ViewBinder<T extends EmployeeCertifi
         target.mSlHideView = (ScrollView) finder.castView((View) finder.findRequiredView(source, R.id.sl_hide_view, "field 'mSlHideView'"), R.id.sl_hide_view, "field 'mSlHideView'");
         // The three click views all route to the same onClick, which switches on the view id.
         unbinder.backView = (View) finder.findRequiredView(source, R.id.back, "method 'onClick'");
-        unbinder.backView.setOnClickListener(new EmployeeCertificationActivity$$ViewBinder$1(this, target));
+        unbinder.backView.setOnClickListener(new BackClickListener(this, target));
         unbinder.notCertifiedTabView = (View) finder.findRequiredView(source, R.id.not_certification_tab_view, "method 'onClick'");
-        unbinder.notCertifiedTabView.setOnClickListener(new EmployeeCertificationActivity$$ViewBinder$2(this, target));
+        unbinder.notCertifiedTabView.setOnClickListener(new NotCertifiedTabClickListener(this, target));
         unbinder.certifiedTabView = (View) finder.findRequiredView(source, R.id.certification_tab_view, "method 'onClick'");
-        unbinder.certifiedTabView.setOnClickListener(new EmployeeCertificationActivity$$ViewBinder$3(this, target));
+        unbinder.certifiedTabView.setOnClickListener(new CertifiedTabClickListener(this, target));
         return unbinder;
     }
 
@@ -44,5 +45,62 @@ public class EmployeeCertificationActivity$$ViewBinder<T extends EmployeeCertifi
      */
     protected CertificationUnbinder<T> createUnbinder(T target) {
         return new CertificationUnbinder<>(target);
+    }
+
+    /**
+     * Click listener for the back view. It forwards to onClick, and the debouncing base drops rapid
+     * repeat clicks.
+     */
+    private static class BackClickListener extends DebouncingOnClickListener {
+        final EmployeeCertificationActivity$$ViewBinder binder;
+        final EmployeeCertificationActivity target;
+
+        BackClickListener(EmployeeCertificationActivity$$ViewBinder binder, EmployeeCertificationActivity employeeCertificationActivity) {
+            this.binder = binder;
+            this.target = employeeCertificationActivity;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            this.target.onClick(p0);
+        }
+    }
+
+    /**
+     * Click listener for the not-certified tab. It forwards to onClick, and the debouncing base drops
+     * rapid repeat clicks.
+     */
+    private static class NotCertifiedTabClickListener extends DebouncingOnClickListener {
+        final EmployeeCertificationActivity$$ViewBinder binder;
+        final EmployeeCertificationActivity target;
+
+        NotCertifiedTabClickListener(EmployeeCertificationActivity$$ViewBinder binder, EmployeeCertificationActivity employeeCertificationActivity) {
+            this.binder = binder;
+            this.target = employeeCertificationActivity;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            this.target.onClick(p0);
+        }
+    }
+
+    /**
+     * Click listener for the certified tab. It forwards to onClick, and the debouncing base drops
+     * rapid repeat clicks.
+     */
+    private static class CertifiedTabClickListener extends DebouncingOnClickListener {
+        final EmployeeCertificationActivity$$ViewBinder binder;
+        final EmployeeCertificationActivity target;
+
+        CertifiedTabClickListener(EmployeeCertificationActivity$$ViewBinder binder, EmployeeCertificationActivity employeeCertificationActivity) {
+            this.binder = binder;
+            this.target = employeeCertificationActivity;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            this.target.onClick(p0);
+        }
     }
 }
