@@ -1,5 +1,7 @@
 package com.elnevik.features.employee_certification.activity;
 
+import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
@@ -30,6 +32,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tendcloud.tenddata.TCAgent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +110,7 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
         if (certify) {
             AsyncHttpUtil.request(1, this, "https://api.app.example/api/user/setUserStatusAuthenticate", presenter, param, 1002, bundle, null);
         } else {
-            showAlertDialog(null, "确定要取消认证?", null, null, null, new EmployeeCertificationActivity$2(this, param, bundle));
+            showAlertDialog(null, "确定要取消认证?", null, null, null, new CancelCertificationListener(this, param, bundle));
         }
     }
 
@@ -119,7 +122,7 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
         mSwipeHideView.setOnRefreshListener(this);
         // userList is only ever cleared or appended to, never reassigned, and each change is
         // followed by notifyDataSetChanged.
-        adapter = new EmployeeCertificationActivity$1(this, this, 2130968716, userList);
+        adapter = new EmployeeAdapter(this, this, 2130968716, userList);
         mRecyclerEmployeeCertification.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerEmployeeCertification.setAdapter(adapter);
     }
@@ -298,5 +301,93 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
     protected void onResume() {
         super.onResume();
         TCAgent.onResume(this);
+    }
+
+    /**
+     * Binds one UserBean per row. Labels come from string comparison, so unexpected gender or status
+     * values fall to the second label.
+     */
+    private static class EmployeeAdapter extends CommonAdapter<UserBean> {
+        final EmployeeCertificationActivity activity;
+
+        EmployeeAdapter(EmployeeCertificationActivity activity, Context context, int layoutId, List list) {
+            super(context, layoutId, list);
+            this.activity = activity;
+        }
+
+        @Override
+        public void convert(ViewHolder holder, UserBean bean, int position) {
+            // Genders other than MAN and WOMAN make no iv_certification call. A non-empty avatar gets
+            // "!200_200" appended, with the gender's resource also passed.
+            if ("MAN".equals(bean.getGender())) {
+                if (TextUtils.isEmpty(bean.getAvatar())) {
+                    holder.setImageResource(R.id.iv_certification, 2130837668);
+                } else {
+                    holder.a(R.id.iv_certification, bean.getAvatar() + "!200_200", 2130837668);
+                }
+            } else if ("WOMAN".equals(bean.getGender())) {
+                if (TextUtils.isEmpty(bean.getAvatar())) {
+                    holder.setImageResource(R.id.iv_certification, 2130837669);
+                } else {
+                    holder.a(R.id.iv_certification, bean.getAvatar() + "!200_200", 2130837669);
+                }
+            }
+            holder.setText(R.id.tv_name, bean.getFullName());
+            // Anything but "MAN", including null, gets the second label.
+            holder.setText(R.id.tv_sex, TextUtils.equals(bean.getGender(), "MAN") ? "男" : "女");
+            holder.setText(R.id.tv_phone_number, bean.getMobile());
+            // The label and the click action both test status "NONE", so they always agree.
+            holder.setText(R.id.btn_certification, TextUtils.equals(bean.getStatus(), "NONE") ? "认证" : "取消认证");
+            holder.setOnClickListener(R.id.btn_certification, new CertificationClickListener(this, bean, position));
+        }
+
+        /**
+         * The status is read when the button is clicked, from the bean captured at bind time, together
+         * with that row's position.
+         */
+        private static class CertificationClickListener implements View.OnClickListener {
+            final EmployeeAdapter adapter;
+            final UserBean bean;
+            final int position;
+
+            CertificationClickListener(EmployeeAdapter adapter, UserBean userBean, int i) {
+                this.adapter = adapter;
+                this.bean = userBean;
+                this.position = i;
+            }
+
+            @Override
+            public void onClick(View view) {
+                boolean certify;
+                // Only "NONE" leads to certifying. Any other status, including null, takes the confirmed
+                // cancel path.
+                if (TextUtils.equals(this.bean.getStatus(), "NONE")) {
+                    certify = true;
+                } else {
+                    certify = false;
+                }
+                this.adapter.activity.toggleCertification(certify, this.position, this.bean.getId());
+            }
+        }
+    }
+
+    /**
+     * Sends the cancel request after confirmation. The result comes back as code 1003.
+     */
+    private static class CancelCertificationListener implements DialogInterface.OnClickListener {
+        final EmployeeCertificationActivity activity;
+        final Bundle bundle;
+        final Map param;
+
+        CancelCertificationListener(EmployeeCertificationActivity activity, Map map, Bundle bundle) {
+            this.activity = activity;
+            this.param = map;
+            this.bundle = bundle;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            AsyncHttpUtil.request(1, this.activity, "https://api.app.example/api/user/cancelUserAuthenticate", this.activity.presenter, this.param, 1003, this.bundle, null);
+        }
     }
 }
