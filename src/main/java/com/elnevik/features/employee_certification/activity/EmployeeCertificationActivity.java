@@ -92,10 +92,10 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
      * The two tabs get mirrored color pairs, so exactly one tab looks selected.
      */
     private void updateTabColors(boolean notCertifiedSelected) {
-        mBgCertification.setBackgroundColor(ContextCompat.getColor(MyApplication.getInstance(), notCertifiedSelected ? 2131493236 : 2131493099));
-        mBgNotCertification.setBackgroundColor(ContextCompat.getColor(MyApplication.getInstance(), notCertifiedSelected ? 2131493099 : 2131493236));
-        mTvCertification.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), notCertifiedSelected ? 2131493003 : 2131493099));
-        mTvNotCertification.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), !notCertifiedSelected ? 2131493003 : 2131493099));
+        mBgCertification.setBackgroundColor(ContextCompat.getColor(MyApplication.getInstance(), notCertifiedSelected ? R.color.white : R.color.colorAccent));
+        mBgNotCertification.setBackgroundColor(ContextCompat.getColor(MyApplication.getInstance(), notCertifiedSelected ? R.color.colorAccent : R.color.white));
+        mTvCertification.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), notCertifiedSelected ? R.color.text_gray : R.color.colorAccent));
+        mTvNotCertification.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), !notCertifiedSelected ? R.color.text_gray : R.color.colorAccent));
     }
 
     /**
@@ -122,7 +122,7 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
         mSwipeHideView.setOnRefreshListener(this);
         // userList is only ever cleared or appended to, never reassigned, and each change is
         // followed by notifyDataSetChanged.
-        adapter = new EmployeeAdapter(this, this, 2130968716, userList);
+        adapter = new EmployeeAdapter(this, this, R.layout.item_employee_certification, userList);
         mRecyclerEmployeeCertification.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerEmployeeCertification.setAdapter(adapter);
     }
@@ -275,7 +275,7 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968619);
+        setContentView(R.layout.activity_employee_certification);
         // Binding must come before initViews, which dereferences the bound views.
         ButterKnife.bind(this);
         initViews();
@@ -321,15 +321,15 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
             // "!200_200" appended, with the gender's resource also passed.
             if ("MAN".equals(bean.getGender())) {
                 if (TextUtils.isEmpty(bean.getAvatar())) {
-                    holder.setImageResource(R.id.iv_certification, 2130837668);
+                    holder.setImageResource(R.id.iv_certification, R.drawable.avatar_man);
                 } else {
-                    holder.a(R.id.iv_certification, bean.getAvatar() + "!200_200", 2130837668);
+                    holder.a(R.id.iv_certification, bean.getAvatar() + "!200_200", R.drawable.avatar_man);
                 }
             } else if ("WOMAN".equals(bean.getGender())) {
                 if (TextUtils.isEmpty(bean.getAvatar())) {
-                    holder.setImageResource(R.id.iv_certification, 2130837669);
+                    holder.setImageResource(R.id.iv_certification, R.drawable.avatar_woman);
                 } else {
-                    holder.a(R.id.iv_certification, bean.getAvatar() + "!200_200", 2130837669);
+                    holder.a(R.id.iv_certification, bean.getAvatar() + "!200_200", R.drawable.avatar_woman);
                 }
             }
             holder.setText(R.id.tv_name, bean.getFullName());
