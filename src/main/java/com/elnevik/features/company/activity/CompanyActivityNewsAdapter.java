@@ -2,6 +2,7 @@ package com.elnevik.features.company.activity;
 
 import android.content.Context;
 
+import com.elnevik.R;
 import com.elnevik.features.company.model.CompanyNewsBean;
 import com.elnevik.utils.DateUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -26,7 +27,7 @@ class CompanyActivityNewsAdapter extends CommonAdapter<CompanyNewsBean> {
 
   @Override
   public void convert(ViewHolder holder, CompanyNewsBean item, int position) {
-    holder.setText(2131558535, item.getTitle());
-    holder.setText(2131558598, DateUtils.compareWithLocalTime(item.getGmtCreated()));
+    holder.setText(R.id.tv_title, item.getTitle());
+    holder.setText(R.id.tv_time, DateUtils.compareWithLocalTime(item.getGmtCreated()));
   }
 }
