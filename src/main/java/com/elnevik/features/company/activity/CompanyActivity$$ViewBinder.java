@@ -36,7 +36,7 @@ public class CompanyActivity$$ViewBinder<T extends CompanyActivity> implements V
     view = finder.findRequiredView(source, 2131558404, "method 'onClick'");
     // The view is kept so that the unbinder can remove this click listener again.
     unbinder.clickView = view;
-    view.setOnClickListener(new CompanyActivityViewBinderClickListener(this, target));
+    view.setOnClickListener(new CompanyActivityBackClickListener(this, target));
 
     return unbinder;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks on the back view to CompanyActivity.onClick. The debouncing base class drops rapid
  * repeated clicks.
  */
-class CompanyActivityViewBinderClickListener extends DebouncingOnClickListener {
+class CompanyActivityBackClickListener extends DebouncingOnClickListener {
   final CompanyActivity$$ViewBinder binder;
   final CompanyActivity activity;
 
-  CompanyActivityViewBinderClickListener(CompanyActivity$$ViewBinder binder, CompanyActivity activity) {
+  CompanyActivityBackClickListener(CompanyActivity$$ViewBinder binder, CompanyActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
