@@ -186,12 +186,12 @@ public class InformationReleaseActivity extends BaseActivity implements EasyPerm
         switch (msg.what) {
             // 图片上传结果
             case 1001:
-                ResultBean resultBean1 = (ResultBean) msg.obj;
-                if (resultBean1.isSuccess()) {
+                ResultBean uploadResult = (ResultBean) msg.obj;
+                if (uploadResult.isSuccess()) {
                     imageUrls.clear();
                     // resultData is a JSON array of URL strings. Each URL is inserted into the
                     // body in the order the array gives.
-                    imageUrls.addAll(JSONArray.parseArray(resultBean1.getResultData().toString(), String.class));
+                    imageUrls.addAll(JSONArray.parseArray(uploadResult.getResultData().toString(), String.class));
                     for (int i = 0; i < imageUrls.size(); i++) {
                         Log.v("NewsRelease", "服务器返回的图片地址列表" + imageUrls.get(i));
                         contentEditor.insertImage(imageUrls.get(i), "newsboard");
@@ -208,8 +208,8 @@ public class InformationReleaseActivity extends BaseActivity implements EasyPerm
 
             // 信息发布结果
             case 1002:
-                ResultBean resultBean2 = (ResultBean) msg.obj;
-                if (resultBean2.isSuccess()) {
+                ResultBean publishResult = (ResultBean) msg.obj;
+                if (publishResult.isSuccess()) {
                     ToastUtil.show("发布成功");
                     TCAgent.onEvent(MyApplication.getInstance(), "发布信息-发布");
                     // The screen closes only on a successful publish; on failure it stays open

@@ -160,9 +160,9 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
         super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
-                ResultBean resultBean1 = (ResultBean) msg.obj;
-                if (!TextUtils.isEmpty(resultBean1.getResultData())) {
-                    JSONObject resultData = JSON.parseObject(resultBean1.getResultData());
+                ResultBean pageResult = (ResultBean) msg.obj;
+                if (!TextUtils.isEmpty(pageResult.getResultData())) {
+                    JSONObject resultData = JSON.parseObject(pageResult.getResultData());
                     if (resultData != null) {
                         String dataList = resultData.getString("dataList");
                         if (!TextUtils.isEmpty(dataList)) {
@@ -198,20 +198,20 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
                 }
                 break;
             case 1002:
-                ResultBean resultBean2 = (ResultBean) msg.obj;
+                ResultBean certifyResult = (ResultBean) msg.obj;
                 // Only a result of exactly "true" counts as success. Certify is offered only on
                 // NONE rows, so the not-certified list is reloaded.
-                if (TextUtils.equals(resultBean2.getResultData(), "true")) {
+                if (TextUtils.equals(certifyResult.getResultData(), "true")) {
                     resetPaging();
                     loadUsers(true);
                     TCAgent.onEvent(MyApplication.getInstance(), "员工认证-认证");
                 }
                 break;
             case 1003:
-                ResultBean resultBean3 = (ResultBean) msg.obj;
+                ResultBean cancelResult = (ResultBean) msg.obj;
                 // A cancelled user leaves the certified list, so that list is reloaded from page
                 // 1.
-                if (TextUtils.equals(resultBean3.getResultData(), "true")) {
+                if (TextUtils.equals(cancelResult.getResultData(), "true")) {
                     resetPaging();
                     loadUsers(false);
                     TCAgent.onEvent(MyApplication.getInstance(), "员工认证-取消认证");

@@ -379,10 +379,10 @@ public class AddVisitorActivity extends BaseActivity {
                 break;
 
             case 1002:
-                ResultBean resultBean3 = (ResultBean) msg.obj;
+                ResultBean addResult = (ResultBean) msg.obj;
                 // Only a result of exactly "true" counts as success. Any other value, including
                 // empty, shows the failure toast and keeps the form open.
-                if (TextUtils.equals(resultBean3.getResultData(), "true")) {
+                if (TextUtils.equals(addResult.getResultData(), "true")) {
                     ToastUtil.show("新建成功");
 
                     TCAgent.onEvent(MyApplication.getInstance(), "新建访客通行证");
