@@ -93,11 +93,11 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
      * view with its own refresh layout. Both pairs are switched together so only one refresh
      * layout is ever visible.
      */
-    private void setListVisible(boolean isTureList) {
-        mSwipeHideView.setVisibility(isTureList ? View.GONE : View.VISIBLE);
-        mSlHideView.setVisibility(isTureList ? View.GONE : View.VISIBLE);
-        mSwipeRefreshWidget.setVisibility(isTureList ? View.VISIBLE : View.GONE);
-        mRecyclerVisitor.setVisibility(isTureList ? View.VISIBLE : View.GONE);
+    private void setListVisible(boolean showList) {
+        mSwipeHideView.setVisibility(showList ? View.GONE : View.VISIBLE);
+        mSlHideView.setVisibility(showList ? View.GONE : View.VISIBLE);
+        mSwipeRefreshWidget.setVisibility(showList ? View.VISIBLE : View.GONE);
+        mRecyclerVisitor.setVisibility(showList ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -255,9 +255,9 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
                 // An empty result or an empty dataList leaves the list untouched; the refresh
                 // indicators are still stopped at the end of the method.
                 if (!TextUtils.isEmpty(resultBean.getResultData())) {
-                    JSONObject obj = JSON.parseObject(resultBean.getResultData());
-                    if (obj != null) {
-                        String visitors = obj.getString("dataList");
+                    JSONObject pageData = JSON.parseObject(resultBean.getResultData());
+                    if (pageData != null) {
+                        String visitors = pageData.getString("dataList");
                         if (!TextUtils.isEmpty(visitors)) {
                             if (isFirstPage) {
                                 visitorList.clear();
@@ -278,7 +278,7 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
                             // pageIndex advances only when more rows exist. With totalNum 25: page
                             // 2 gives 25 > 20, so the next request is page 3. Page 3 gives 25 >
                             // 30, which is false, so there are no more pages.
-                            if (obj.getIntValue("totalNum") > pageIndex * 10) {
+                            if (pageData.getIntValue("totalNum") > pageIndex * 10) {
                                 pageIndex++;
                                 hasNextPage = true;
                             } else {
@@ -289,17 +289,17 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
                 }
                 break;
             case 1001:
-                ResultBean sendPassport = (ResultBean) message.obj;
+                ResultBean sendResult = (ResultBean) message.obj;
                 // Success is signalled only by the exact string "true".
-                if (TextUtils.equals(sendPassport.getResultData(), "true")) {
+                if (TextUtils.equals(sendResult.getResultData(), "true")) {
                     resetPaging();
                     loadPage();
                     TCAgent.onEvent(MyApplication.getInstance(), "发送通行证");
                 }
                 break;
             case 1003:
-                ResultBean deleteVisitor = (ResultBean) message.obj;
-                if (TextUtils.equals(deleteVisitor.getResultData(), "true")) {
+                ResultBean deleteResult = (ResultBean) message.obj;
+                if (TextUtils.equals(deleteResult.getResultData(), "true")) {
                     resetPaging();
                     loadPage();
                     TCAgent.onEvent(MyApplication.getInstance(), "删除通行证-列表");
