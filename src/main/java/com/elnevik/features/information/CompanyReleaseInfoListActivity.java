@@ -71,9 +71,9 @@ public class CompanyReleaseInfoListActivity extends BaseActivity implements Swip
      * Exactly one of the two layouts is visible: true shows the list and false shows the
      * empty-state view.
      */
-    private void showSwipeView(boolean b) {
-        mSwipeHideView.setVisibility(b ? View.GONE : View.VISIBLE);
-        mSwipeRefreshWidget.setVisibility(b ? View.VISIBLE : View.GONE);
+    private void showSwipeView(boolean showList) {
+        mSwipeHideView.setVisibility(showList ? View.GONE : View.VISIBLE);
+        mSwipeRefreshWidget.setVisibility(showList ? View.VISIBLE : View.GONE);
     }
 
     private void initViews() {

@@ -136,11 +136,11 @@ public class PayListFragment extends BaseFragment implements SwipeRefreshLayout.
      * true shows the bill list and false shows the empty-state views; the two groups are never
      * visible together.
      */
-    private void setListVisible(boolean hasProject) {
-        swipeRefreshNull.setVisibility(hasProject ? View.GONE : View.VISIBLE);
-        mSlHideView.setVisibility(hasProject ? View.GONE : View.VISIBLE);
-        swipeLayoutBill.setVisibility(hasProject ? View.VISIBLE : View.GONE);
-        recyclerViewBill.setVisibility(hasProject ? View.VISIBLE : View.GONE);
+    private void setListVisible(boolean showList) {
+        swipeRefreshNull.setVisibility(showList ? View.GONE : View.VISIBLE);
+        mSlHideView.setVisibility(showList ? View.GONE : View.VISIBLE);
+        swipeLayoutBill.setVisibility(showList ? View.VISIBLE : View.GONE);
+        recyclerViewBill.setVisibility(showList ? View.VISIBLE : View.GONE);
     }
 
     private void setupRecyclerView() {
