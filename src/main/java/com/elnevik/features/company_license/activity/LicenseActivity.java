@@ -84,7 +84,7 @@ public class LicenseActivity extends BaseActivity {
     /**
      * 选中一栋楼并显示其楼层
      */
-    private void selectCompany(int position) {
+    private void selectBuilding(int position) {
         // Also returns when the list is empty, so a tap before any data arrives does nothing.
         if (companySignages == null || companySignages.size() <= position) {
             return;
@@ -232,7 +232,7 @@ public class LicenseActivity extends BaseActivity {
         companySignageAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
-                selectCompany(position);
+                selectBuilding(position);
             }
 
             @Override
@@ -281,7 +281,7 @@ public class LicenseActivity extends BaseActivity {
                 if (((ResultBean) msg.obj).getResultData() != null) {
                     companySignages.addAll(JSON.parseArray(((ResultBean) msg.obj).getResultData(), CompanySignageBean.class));
                     if (companySignages != null && companySignages.size() > 0) {
-                        selectCompany(0);
+                        selectBuilding(0);
                     }
                 } else {
                     ToastUtil.show("暂无数据");
