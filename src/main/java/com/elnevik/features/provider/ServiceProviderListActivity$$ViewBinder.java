@@ -25,7 +25,7 @@ public class ServiceProviderListActivity$$ViewBinder<T extends ServiceProviderLi
 		ServiceProviderListActivityUnbinder<T> unbinder = createUnbinder(target);
 		View view;
 		target.mGroup = finder.castView(finder.findRequiredView(source, R.id.under_line, "field 'mGroup'"), R.id.under_line, "field 'mGroup'");
-		target.mUserNameTextView = finder.castView(finder.findRequiredView(source, R.id.group_title_text, "field 'mUserNameTextView'"), R.id.group_title_text, "field 'mUserNameTextView'");
+		target.mGroupTitleText = finder.castView(finder.findRequiredView(source, R.id.group_title_text, "field 'mGroupTitleText'"), R.id.group_title_text, "field 'mGroupTitleText'");
 		// return_back is both a field and the click target, so the view is stored on the unbinder
 		// to clear its listener later.
 		view = finder.findRequiredView(source, R.id.return_back, "field 'mReturnBack' and method 'onClick'");

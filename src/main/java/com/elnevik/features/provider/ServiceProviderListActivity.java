@@ -50,7 +50,7 @@ public class ServiceProviderListActivity extends BaseActivity implements SwipeRe
 	LinearLayout mGroup;
 
 	@BindView(R.id.group_title_text)
-	TextView mUserNameTextView;
+	TextView mGroupTitleText;
 
 	@BindView(R.id.return_back)
 	ImageView mReturnBack;
@@ -132,13 +132,13 @@ public class ServiceProviderListActivity extends BaseActivity implements SwipeRe
 				typePopup = new CompanyTypePopupWindow(ServiceProviderListActivity.this, width, height, companyTypes);
 				// Placed just below the title, at the status bar top plus the title height plus
 				// 8dp.
-				typePopup.showAtLocation(mUserNameTextView, Gravity.TOP | Gravity.CENTER_HORIZONTAL,
-						0, top + mUserNameTextView.getHeight() + DensityUtil.dp2px(ServiceProviderListActivity.this,8.0F));
+				typePopup.showAtLocation(mGroupTitleText, Gravity.TOP | Gravity.CENTER_HORIZONTAL,
+						0, top + mGroupTitleText.getHeight() + DensityUtil.dp2px(ServiceProviderListActivity.this,8.0F));
 
 				typePopup.setCallback(new OnTypeSelectedListener() {
 					@Override
 					public void onTypeSelected(int position, String label) {
-						mUserNameTextView.setText(label);
+						mGroupTitleText.setText(label);
 						// The request and the remembered type both use the selected code, so a
 						// later refresh reloads the same filter.
 						requestCompanies(companyTypes.get(position).getCode());
@@ -274,9 +274,9 @@ public class ServiceProviderListActivity extends BaseActivity implements SwipeRe
 				mGroup.setOnClickListener(null);
 				break;
 			case 1002:
-				ResultBean rb = (ResultBean) msg.obj;
+				ResultBean typesResult = (ResultBean) msg.obj;
 
-				if (!TextUtils.isEmpty(rb.getResultData()))
+				if (!TextUtils.isEmpty(typesResult.getResultData()))
 				{
 					companyTypes.clear();
 					CompanyType firstType = new CompanyType(); // 第一个type 全部
@@ -287,7 +287,7 @@ public class ServiceProviderListActivity extends BaseActivity implements SwipeRe
 					companyTypes.add(0, firstType);
 
 					//fastjson 数据转对象
-					companyTypes.addAll(com.alibaba.fastjson.JSONArray.parseArray(rb.getResultData(),CompanyType.class));
+					companyTypes.addAll(com.alibaba.fastjson.JSONArray.parseArray(typesResult.getResultData(),CompanyType.class));
 				} else
 				{
 					ToastUtil.show("暂无数据");

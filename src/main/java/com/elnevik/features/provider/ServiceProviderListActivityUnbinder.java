@@ -25,7 +25,7 @@ public class ServiceProviderListActivityUnbinder<T extends ServiceProviderListAc
 
   protected void unbindViews(T target) {
     target.mGroup = null;
-    target.mUserNameTextView = null;
+    target.mGroupTitleText = null;
     // The view field must be assigned before unbind() runs, or this line throws.
     view.setOnClickListener(null);
     target.mReturnBack = null;
