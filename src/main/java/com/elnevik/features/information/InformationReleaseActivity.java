@@ -268,13 +268,13 @@ public class InformationReleaseActivity extends BaseActivity implements EasyPerm
             selectedCount = selectedCount + paths.size();
             selectedPaths.clear();
             selectedPaths.addAll(paths);
-            Iterator it;
+            Iterator<String> it;
             if (selectedPaths.size() > 0) {
                 //处理图片
                 pictureFiles = new LinkedHashMap<>();
                 it = selectedPaths.iterator();
                 while (it.hasNext()) {
-                    String path = (String) it.next();
+                    String path = it.next();
                     // "add" is a placeholder entry, not a file path.
                     if (TextUtils.equals(path, "add")) {
                         continue;
