@@ -175,7 +175,7 @@ public class LicenseActivity extends BaseActivity {
 
                 signageAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
+                    public void onItemClick(View v, RecyclerView.ViewHolder holder, Object item, int position) {
                         LogUtil.d("position = " + position + " floorBean = " + floorBean.toString());
 
                         // position indexes the signages of the floorBean captured at bind time,
@@ -186,7 +186,7 @@ public class LicenseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
+                    public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, Object item, int position) {
                         return false;
                     }
                 });
@@ -231,24 +231,24 @@ public class LicenseActivity extends BaseActivity {
     private void bindListeners() {
         companySignageAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
+            public void onItemClick(View v, RecyclerView.ViewHolder holder, Object item, int position) {
                 selectBuilding(position);
             }
 
             @Override
-            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, Object item, int position) {
                 return false;
             }
         });
 
         floorAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
+            public void onItemClick(View v, RecyclerView.ViewHolder holder, Object item, int position) {
                 toggleFloor(position);
             }
 
             @Override
-            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, Object view, int position) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, Object item, int position) {
                 return false;
             }
         });
