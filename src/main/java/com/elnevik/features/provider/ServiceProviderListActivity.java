@@ -157,21 +157,21 @@ public class ServiceProviderListActivity extends BaseActivity implements SwipeRe
 	private void requestCompanies(String type)
 	{
 		// The server filters by this code. "0" is the code of the "all" entry.
-		Map<String, String> parms = new HashMap<String, String>();
-		parms.put("type", type);
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("type", type);
 
 		AsyncHttpUtil.request(0, this, "https://api.service.example/api/serviceProvider/getServiceProviders",
-				presenter, parms, 1001, null, null);
+				presenter, params, 1001, null, null);
 
 	}
 
 	final void requestCompanyTypes()
 	{
-		Map<String, String> parms = new HashMap<String, String>();
-		parms.put("categoryId", "9");
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("categoryId", "9");
 
 		AsyncHttpUtil.request(0, this, "https://api.service.example/dictionary/getDictionariesByCategoryId",
-				presenter, parms, 1002, null, null);
+				presenter, params, 1002, null, null);
 
 	}
 
