@@ -185,15 +185,15 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
                     }
                 }
                 // Both times are epoch milliseconds read in the device's default time zone.
-                Calendar calendar_start = Calendar.getInstance();
-                Calendar calendar_end = Calendar.getInstance();
-                calendar_start.setTimeInMillis(visitor.getStartTime());
-                calendar_end.setTimeInMillis(visitor.getEndTime());
+                Calendar startCalendar = Calendar.getInstance();
+                Calendar endCalendar = Calendar.getInstance();
+                startCalendar.setTimeInMillis(visitor.getStartTime());
+                endCalendar.setTimeInMillis(visitor.getEndTime());
 
                 // The year is dropped when start and end share one. For example, a start and end
                 // in the same year print as "03月05日 09:00". Across a year boundary the output
                 // includes the year, as in "2023年 12月31日 18:00".
-                if (calendar_start.get(Calendar.YEAR) == calendar_end.get(Calendar.YEAR)) {
+                if (startCalendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)) {
                     SimpleDateFormat formatStart = new SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault());
                     viewHolder.setText(R.id.tvStartTime, formatStart.format(new Date(visitor.getStartTime())));
                     viewHolder.setText(R.id.tvEndTime, formatStart.format(new Date(visitor.getEndTime())));
