@@ -1,8 +1,11 @@
 package com.elnevik.features.notifications.fragment;
 
+import android.view.View;
+
 import com.elnevik.R;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -32,11 +35,11 @@ public class NotificationFragment$$ViewBinder<T extends NotificationFragment> im
     // Each row is stored on the unbinder before it gets its listener. Unbind detaches all three,
     // so none may be left unassigned.
     unbinder.systemLayout = finder.findRequiredView(source, R.id.layout_system, "method 'onClick'");
-    unbinder.systemLayout.setOnClickListener(new NotificationFragment$$ViewBinder$1(this, target));
+    unbinder.systemLayout.setOnClickListener(new SystemRowClickListener(this, target));
     unbinder.commentLayout = finder.findRequiredView(source, R.id.layout_comment, "method 'onClick'");
-    unbinder.commentLayout.setOnClickListener(new NotificationFragment$$ViewBinder$2(this, target));
+    unbinder.commentLayout.setOnClickListener(new CommentRowClickListener(this, target));
     unbinder.thumbLayout = finder.findRequiredView(source, R.id.layout_thumb, "method 'onClick'");
-    unbinder.thumbLayout.setOnClickListener(new NotificationFragment$$ViewBinder$3(this, target));
+    unbinder.thumbLayout.setOnClickListener(new ThumbRowClickListener(this, target));
     return unbinder;
   }
 
@@ -45,5 +48,65 @@ public class NotificationFragment$$ViewBinder<T extends NotificationFragment> im
    */
   protected NotificationFragmentUnbinder<T> createUnbinder(T target) {
     return new NotificationFragmentUnbinder<T>(target);
+  }
+
+  /**
+   * Forwards a debounced click on the system row to NotificationFragment.onClick, which tells rows
+   * apart by view id.
+   */
+  private static class SystemRowClickListener extends DebouncingOnClickListener {
+    final NotificationFragment$$ViewBinder binder;
+
+    final NotificationFragment target;
+
+    SystemRowClickListener(NotificationFragment$$ViewBinder binder, NotificationFragment target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards a debounced click on the comment row to NotificationFragment.onClick, which tells rows
+   * apart by view id.
+   */
+  private static class CommentRowClickListener extends DebouncingOnClickListener {
+    final NotificationFragment$$ViewBinder binder;
+
+    final NotificationFragment target;
+
+    CommentRowClickListener(NotificationFragment$$ViewBinder binder, NotificationFragment target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards a debounced click on the thumb row to NotificationFragment.onClick, which tells rows
+   * apart by view id.
+   */
+  private static class ThumbRowClickListener extends DebouncingOnClickListener {
+    final NotificationFragment$$ViewBinder binder;
+
+    final NotificationFragment target;
+
+    ThumbRowClickListener(NotificationFragment$$ViewBinder binder, NotificationFragment target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
   }
 }
