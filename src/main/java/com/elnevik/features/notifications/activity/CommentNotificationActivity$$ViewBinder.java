@@ -1,6 +1,9 @@
 package com.elnevik.features.notifications.activity;
 
+import android.view.View;
+
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -18,7 +21,7 @@ public class CommentNotificationActivity$$ViewBinder<T extends CommentNotificati
     target.mSlHideView = finder.castView(finder.findRequiredView(source, 2131558568, "field 'mSlHideView'"), 2131558568, "field 'mSlHideView'");
     // The click view is kept on the unbinder, which defines how it is handled later.
     unbinder.clickView = finder.findRequiredView(source, 2131558404, "method 'onClick'");
-    unbinder.clickView.setOnClickListener(new CommentNotificationActivity$$ViewBinder$1(this, target));
+    unbinder.clickView.setOnClickListener(new BackClickListener(this, target));
     return unbinder;
   }
 
@@ -27,5 +30,24 @@ public class CommentNotificationActivity$$ViewBinder<T extends CommentNotificati
    */
   protected CommentNotificationUnbinder<T> createUnbinder(T target) {
     return new CommentNotificationUnbinder<T>(target);
+  }
+
+  /**
+   * Forwards taps on the back view to the activity's onClick, which dispatches on the view id. The
+   * base class filters rapid repeated taps before doClick runs.
+   */
+  private static class BackClickListener extends DebouncingOnClickListener {
+    final CommentNotificationActivity$$ViewBinder binder;
+    final CommentNotificationActivity target;
+
+    BackClickListener(CommentNotificationActivity$$ViewBinder binder, CommentNotificationActivity activity) {
+      this.binder = binder;
+      this.target = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onClick(view);
+    }
   }
 }
