@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.elnevik.R;
+
 public class CommentNotificationActivity$$ViewBinder<T extends CommentNotificationActivity> implements ViewBinder<T> {
   /**
    * Each findRequiredView throws if the id is absent from source, naming the field in the message.
@@ -14,13 +16,13 @@ public class CommentNotificationActivity$$ViewBinder<T extends CommentNotificati
    */
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     CommentNotificationUnbinder<T> unbinder = createUnbinder(target);
-    target.mTvTitle = finder.castView(finder.findRequiredView(source, 2131558535, "field 'mTvTitle'"), 2131558535, "field 'mTvTitle'");
-    target.mRecyclerCommentNotification = finder.castView(finder.findRequiredView(source, 2131558566, "field 'mRecyclerCommentNotification'"), 2131558566, "field 'mRecyclerCommentNotification'");
-    target.mSwipeRefreshWidget = finder.castView(finder.findRequiredView(source, 2131558565, "field 'mSwipeRefreshWidget'"), 2131558565, "field 'mSwipeRefreshWidget'");
-    target.mSwipeHideView = finder.castView(finder.findRequiredView(source, 2131558567, "field 'mSwipeHideView'"), 2131558567, "field 'mSwipeHideView'");
-    target.mSlHideView = finder.castView(finder.findRequiredView(source, 2131558568, "field 'mSlHideView'"), 2131558568, "field 'mSlHideView'");
+    target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+    target.mRecyclerCommentNotification = finder.castView(finder.findRequiredView(source, R.id.recycler_comment_notification, "field 'mRecyclerCommentNotification'"), R.id.recycler_comment_notification, "field 'mRecyclerCommentNotification'");
+    target.mSwipeRefreshWidget = finder.castView(finder.findRequiredView(source, R.id.swipe_refresh, "field 'mSwipeRefreshWidget'"), R.id.swipe_refresh, "field 'mSwipeRefreshWidget'");
+    target.mSwipeHideView = finder.castView(finder.findRequiredView(source, R.id.swipe_hide_view, "field 'mSwipeHideView'"), R.id.swipe_hide_view, "field 'mSwipeHideView'");
+    target.mSlHideView = finder.castView(finder.findRequiredView(source, R.id.sl_hide_view, "field 'mSlHideView'"), R.id.sl_hide_view, "field 'mSlHideView'");
     // The click view is kept on the unbinder, which defines how it is handled later.
-    unbinder.clickView = finder.findRequiredView(source, 2131558404, "method 'onClick'");
+    unbinder.clickView = finder.findRequiredView(source, R.id.btn_top_back, "method 'onClick'");
     unbinder.clickView.setOnClickListener(new BackClickListener(this, target));
     return unbinder;
   }

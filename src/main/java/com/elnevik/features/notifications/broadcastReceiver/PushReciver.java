@@ -17,6 +17,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.elnevik.R;
 import com.elnevik.constants.MyApplication;
 import com.elnevik.eventbus.model.EventMessageBean;
 import com.elnevik.eventbus.model.EventObjectBean;
@@ -59,10 +60,10 @@ public class PushReciver extends BroadcastReceiver {
         builder.setContentTitle(title);
         builder.setContentText(bean.getContent());
         //设置通知的小图标
-        builder.setSmallIcon(2130903048);
-        builder.setColor(ContextCompat.getColor(MyApplication.getInstance(), 2131493099));
+        builder.setSmallIcon(R.mipmap.ic_notification);
+        builder.setColor(ContextCompat.getColor(MyApplication.getInstance(), R.color.colorAccent));
         //设置通知的大图标
-        Bitmap bmBig = ((BitmapDrawable) ContextCompat.getDrawable(MyApplication.getInstance(), 2130903045)).getBitmap();
+        Bitmap bmBig = ((BitmapDrawable) ContextCompat.getDrawable(MyApplication.getInstance(), R.mipmap.ic_launcher)).getBitmap();
         builder.setLargeIcon(bmBig);
         // Tapping the notification also dismisses it.
         builder.setAutoCancel(true);

@@ -241,7 +241,7 @@ public class NotificationFragment extends BaseFragment {
         // The view is inflated and bound only once. Later calls return the cached rootView. The
         // registration pairs with the unregister in onDestroyView.
         if (rootView == null) {
-            rootView = inflater.inflate(2130968694, container, false);
+            rootView = inflater.inflate(R.layout.fragment_notification, container, false);
             ButterKnife.bind(this, rootView);
         }
         EventBus.getDefault().register(this);

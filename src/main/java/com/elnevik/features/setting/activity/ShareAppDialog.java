@@ -44,12 +44,12 @@ public class ShareAppDialog extends Dialog implements View.OnClickListener, Plat
      * constructor leaves it null.
      */
     public ShareAppDialog(Context context) {
-        this(context, 2131362150);
+        this(context, R.style.ShareDialogStyle);
         this.context = context;
         // Must come before setContentView, because a window rejects feature requests once content
         // has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130968753);
+        setContentView(R.layout.dialog_share_app);
     }
 
     public ShareAppDialog(Context context, int themeResId) {

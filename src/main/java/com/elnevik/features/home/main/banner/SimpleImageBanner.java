@@ -38,7 +38,7 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerBean, SimpleIma
 	 */
 	@Override
 	public View onCreateItemView(int position) {
-		View inflate = View.inflate(mContext, 2130968664, null);
+		View inflate = View.inflate(mContext, R.layout.item_banner_image, null);
 		SimpleDraweeView imageView = (SimpleDraweeView) ViewFindUtils.find(inflate, R.id.iv_simple_image);
 		int layoutWidth = mDisplayMetrics.widthPixels;
         int layoutHeight = dp2px(120);
@@ -49,10 +49,10 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerBean, SimpleIma
 			if (!TextUtils.isEmpty(imageUrl)) {
 				imageView.setImageURI(Uri.parse(imageUrl));
 			} else {
-				imageView.setImageResource(2130837581);
+				imageView.setImageResource(R.drawable.banner_default);
 			}
 		} else {
-			imageView.setImageResource(2130837581);
+			imageView.setImageResource(R.drawable.banner_default);
 		}
 		return inflate;
 	}

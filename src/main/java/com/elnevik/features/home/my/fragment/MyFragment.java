@@ -92,7 +92,7 @@ public class MyFragment extends BaseFragment {
 		// Later calls reuse the cached view. onDestroyView detaches it from its old parent so it
 		// can be attached to a new container.
 		if (contentView == null) {
-			contentView = inflater.inflate(2130968692, container, false);
+			contentView = inflater.inflate(R.layout.fragment_my, container, false);
 			ButterKnife.bind(this, contentView);
 		}
         return contentView;
@@ -148,17 +148,17 @@ public class MyFragment extends BaseFragment {
 					mTvFullName.setText(user.getFullName());
 					if ("MAN".equals(user.getGender())) {
 						if (TextUtils.isEmpty(user.getAvatar())) {
-							BitmapUtil.setImageByLocalUrl(mIvAvatar, 2130837668);
+							BitmapUtil.setImageByLocalUrl(mIvAvatar, R.drawable.avatar_man);
 						} else {
 							// The "!200_200" suffix is appended to the avatar URL as is. Each
 							// gender passes its own resource id.
-							BitmapUtil.setImageByNetUrl(mIvAvatar, user.getAvatar() + "!200_200", 2130837668);
+							BitmapUtil.setImageByNetUrl(mIvAvatar, user.getAvatar() + "!200_200", R.drawable.avatar_man);
 						}
 					} else if ("WOMAN".equals(user.getGender())) {
 						if (TextUtils.isEmpty(user.getAvatar())) {
-							BitmapUtil.setImageByLocalUrl(mIvAvatar, 2130837669);
+							BitmapUtil.setImageByLocalUrl(mIvAvatar, R.drawable.avatar_woman);
 						} else {
-							BitmapUtil.setImageByNetUrl(mIvAvatar, user.getAvatar() + "!200_200", 2130837669);
+							BitmapUtil.setImageByNetUrl(mIvAvatar, user.getAvatar() + "!200_200", R.drawable.avatar_woman);
 						}
 					}
 				}
