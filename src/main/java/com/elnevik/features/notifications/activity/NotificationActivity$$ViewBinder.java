@@ -27,8 +27,8 @@ public class NotificationActivity$$ViewBinder<T extends NotificationActivity> im
     target.mIvThumbPoint = finder.castView(finder.findRequiredView(source, R.id.iv_thumb_point, "field 'mIvThumbPoint'"), R.id.iv_thumb_point, "field 'mIvThumbPoint'");
     DebouncingOnClickListener click = new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     };
     unbinder.systemLayout = finder.findRequiredView(source, R.id.ll_system_notification, "method 'onClick'");
@@ -37,8 +37,8 @@ public class NotificationActivity$$ViewBinder<T extends NotificationActivity> im
     unbinder.commentLayout.setOnClickListener(click);
     unbinder.thumbLayout = finder.findRequiredView(source, R.id.ll_thumb_notification, "method 'onClick'");
     unbinder.thumbLayout.setOnClickListener(click);
-    unbinder.extraLayout = finder.findRequiredView(source, R.id.btn_top_back, "method 'onClick'");
-    unbinder.extraLayout.setOnClickListener(click);
+    unbinder.backView = finder.findRequiredView(source, R.id.btn_top_back, "method 'onClick'");
+    unbinder.backView.setOnClickListener(click);
     return unbinder;
   }
 

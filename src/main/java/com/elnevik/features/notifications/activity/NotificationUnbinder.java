@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 
 /**
- * Releases the bound views of NotificationActivity and detaches the listeners from all four row
- * layouts.
+ * Releases the bound views of NotificationActivity and detaches the listeners from its three row
+ * layouts and its back view.
  */
 public class NotificationUnbinder<T extends NotificationActivity>
     implements Unbinder {
@@ -18,7 +18,7 @@ public class NotificationUnbinder<T extends NotificationActivity>
 
     View thumbLayout;
 
-    View extraLayout;
+    View backView;
 
 
     protected NotificationUnbinder(T target) {
@@ -41,7 +41,7 @@ public class NotificationUnbinder<T extends NotificationActivity>
         systemLayout.setOnClickListener(null);
         commentLayout.setOnClickListener(null);
         thumbLayout.setOnClickListener(null);
-        extraLayout.setOnClickListener(null);
+        backView.setOnClickListener(null);
     }
 
     @Override
