@@ -21,8 +21,8 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
     FeedBackActivityUnbinder<T> unbinder = createUnbinder(target);
     DebouncingOnClickListener click = new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     };
     View view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle' and method 'onClick'");
@@ -31,23 +31,23 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
     view.setOnClickListener(click);
     view = finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
     target.mTvSubmit = finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
-    unbinder.secondClickView = view;
+    unbinder.submitView = view;
     view.setOnClickListener(click);
     view = finder.findRequiredView(source, R.id.et_feedback, "field 'mEtFeedBack' and method 'onTextChanged'");
     target.mEtFeedBack = finder.castView(view, R.id.et_feedback, "field 'mEtFeedBack'");
     unbinder.feedBackInputView = view;
     unbinder.feedBackWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextChanged(p0);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onTextChanged(s);
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
+      public void afterTextChanged(Editable s) {
       }
     };
     ((TextView) view).addTextChangedListener(unbinder.feedBackWatcher);

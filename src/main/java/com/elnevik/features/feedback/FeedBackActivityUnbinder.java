@@ -19,7 +19,7 @@ public class FeedBackActivityUnbinder<T extends FeedBackActivity> implements Unb
 
   TextWatcher feedBackWatcher;
 
-  View secondClickView;
+  View submitView;
 
   protected void unbindViews(T target) {
     target.mTvTitle = null;
@@ -27,7 +27,7 @@ public class FeedBackActivityUnbinder<T extends FeedBackActivity> implements Unb
     target.mTvSubmit = null;
     ((TextView) feedBackInputView).removeTextChangedListener(feedBackWatcher);
     target.mEtFeedBack = null;
-    secondClickView.setOnClickListener(null);
+    submitView.setOnClickListener(null);
   }
 
   @Override public final void unbind() {
