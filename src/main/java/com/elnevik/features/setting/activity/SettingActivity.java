@@ -192,8 +192,8 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                 }
                 break;
             case 1002:
-                ResultBean resultBean1 = (ResultBean) msg.obj;
-                if ("true".equals(resultBean1.getResultData())) {
+                ResultBean logoutResult = (ResultBean) msg.obj;
+                if ("true".equals(logoutResult.getResultData())) {
                     // 清除用户信息
                     SharedPreferencesUtil.getInstance().clear();
                     ActivityStackManager.getInstance().finishAll();

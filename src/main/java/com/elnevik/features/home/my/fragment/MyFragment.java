@@ -139,11 +139,11 @@ public class MyFragment extends BaseFragment {
 		
 		switch (msg.what) {
 		case 3001:
-			ResultBean resultBean2 = (ResultBean) msg.obj;
+			ResultBean resultBean = (ResultBean) msg.obj;
 			// Empty result data leaves the name and avatar unchanged. A gender other than MAN or
 			// WOMAN sets the name but leaves the avatar as it was.
-			if (!TextUtils.isEmpty(resultBean2.getResultData())) {
-				user = JSON.parseObject(resultBean2.getResultData(), UserBean.class);
+			if (!TextUtils.isEmpty(resultBean.getResultData())) {
+				user = JSON.parseObject(resultBean.getResultData(), UserBean.class);
 				if (user != null) {
 					mTvFullName.setText(user.getFullName());
 					if ("MAN".equals(user.getGender())) {
