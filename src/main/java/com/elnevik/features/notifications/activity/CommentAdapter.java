@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.elnevik.R;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.elnevik.features.notifications.model.CommentNotificationBean;
 import com.elnevik.utils.BitmapUtil;
 import com.elnevik.utils.DateUtils;
@@ -35,13 +34,13 @@ class CommentAdapter extends CommonAdapter<CommentNotificationBean> {
             if (TextUtils.isEmpty(bean.getUserAvatar())) {
                 holder.setImageResource(R.id.comment_person_img, R.drawable.user_picture_default_men);
             } else {
-                BitmapUtil.setImageByNetUrl((SimpleDraweeView) holder.getView(R.id.comment_person_img), bean.getUserAvatar(), R.drawable.user_picture_default_men);
+                BitmapUtil.setImageByNetUrl(holder.getView(R.id.comment_person_img), bean.getUserAvatar(), R.drawable.user_picture_default_men);
             }
         } else if ("WOMAN".equals(bean.getGender())) {
             if (TextUtils.isEmpty(bean.getUserAvatar())) {
                 holder.setImageResource(R.id.comment_person_img, R.drawable.user_picture_default_women);
             } else {
-                BitmapUtil.setImageByNetUrl((SimpleDraweeView) holder.getView(R.id.comment_person_img), bean.getUserAvatar(), R.drawable.user_picture_default_women);
+                BitmapUtil.setImageByNetUrl(holder.getView(R.id.comment_person_img), bean.getUserAvatar(), R.drawable.user_picture_default_women);
             }
         } else {
             holder.setImageResource(R.id.comment_person_img, 0);

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elnevik.features.dynamic.activity.DynamicInfoActivity;
-import com.elnevik.features.notifications.model.CommentNotificationBean;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 /**
@@ -22,7 +21,7 @@ class CommentItemClickListener implements MultiItemTypeAdapter.OnItemClickListen
     public void onItemClick(View view, RecyclerView.ViewHolder holder, Object item, int position) {
         // position indexes activity.comments, the same list the adapter was built on, so it
         // matches the tapped row. The item argument is not used.
-        this.activity.startActivity(new Intent(this.activity, DynamicInfoActivity.class).putExtra("feedsId", ((CommentNotificationBean) this.activity.comments.get(position)).getFeedsId()));
+        this.activity.startActivity(new Intent(this.activity, DynamicInfoActivity.class).putExtra("feedsId", this.activity.comments.get(position).getFeedsId()));
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
                 }
                 holder.setText(R.id.tv_notification_title, systemNotificationBean.getTitle());
                 holder.setText(R.id.tv_content, systemNotificationBean.getContent());
-                final TextView textView = (TextView) holder.getView(R.id.tv_content);
+                final TextView textView = holder.getView(R.id.tv_content);
                 // A recycled row may still be unfolded for its earlier item, so each bind folds it.
                 textView.setMaxLines(3);
                 holder.setText(R.id.tv_unfold, "展开通知");

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.elnevik.R;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.elnevik.base.activity.BaseActivity;
 import com.elnevik.eventbus.model.EventMessageBean;
 import com.elnevik.features.dynamic.activity.DynamicInfoActivity;
@@ -104,13 +103,13 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
                     if (TextUtils.isEmpty(commentNotificationBean.getUserAvatar())) {
                         holder.setImageResource(R.id.iv_comment_avatar, R.drawable.portrait_contact_icon_male);
                     } else {
-                        BitmapUtil.setImageByNetUrl((SimpleDraweeView) holder.getView(R.id.iv_comment_avatar), commentNotificationBean.getUserAvatar(), R.drawable.portrait_contact_icon_male);
+                        BitmapUtil.setImageByNetUrl(holder.getView(R.id.iv_comment_avatar), commentNotificationBean.getUserAvatar(), R.drawable.portrait_contact_icon_male);
                     }
                 } else if ("WOMAN".equals(commentNotificationBean.getGender())) {
                     if (TextUtils.isEmpty(commentNotificationBean.getUserAvatar())) {
                         holder.setImageResource(R.id.iv_comment_avatar, R.drawable.portrait_contact_icon_female);
                     } else {
-                        BitmapUtil.setImageByNetUrl((SimpleDraweeView) holder.getView(R.id.iv_comment_avatar), commentNotificationBean.getUserAvatar(), R.drawable.portrait_contact_icon_female);
+                        BitmapUtil.setImageByNetUrl(holder.getView(R.id.iv_comment_avatar), commentNotificationBean.getUserAvatar(), R.drawable.portrait_contact_icon_female);
                     }
                 } else {
                     holder.setImageResource(R.id.iv_comment_avatar, 0);
