@@ -146,8 +146,8 @@ public class MyFragmentOld extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_avatar://上传个人头像
-                final AlertDialog.Builder builder01 = new AlertDialog.Builder(activity);
-                builder01.setItems(new String[]{"更换头像"}, new DialogInterface.OnClickListener() {
+                final AlertDialog.Builder avatarBuilder = new AlertDialog.Builder(activity);
+                avatarBuilder.setItems(new String[]{"更换头像"}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -158,7 +158,7 @@ public class MyFragmentOld extends BaseFragment {
                         }
                     }
                 });
-                AlertDialog dialog = builder01.create();
+                AlertDialog dialog = avatarBuilder.create();
                 Window window = dialog.getWindow();
                 // Places the single-item chooser at the bottom of the screen.
                 window.setGravity(Gravity.BOTTOM); //可以在此设置显示的位置
@@ -177,10 +177,10 @@ public class MyFragmentOld extends BaseFragment {
                         }
                     }
                 });
-                AlertDialog dialog01 = builder.create();
-                Window window01 = dialog01.getWindow();
-                window01.setGravity(Gravity.BOTTOM); //可以在此设置显示的位置
-                dialog01.show();
+                AlertDialog backgroundDialog = builder.create();
+                Window backgroundWindow = backgroundDialog.getWindow();
+                backgroundWindow.setGravity(Gravity.BOTTOM); //可以在此设置显示的位置
+                backgroundDialog.show();
                 break;
             case R.id.item_favorite://收藏
                 startActivity(new Intent(activity, FavoriteListActivity.class));
