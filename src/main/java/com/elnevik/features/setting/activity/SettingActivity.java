@@ -118,11 +118,11 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
     private void updateCacheSize() {
         DecimalFormat df = new DecimalFormat();
         df.applyPattern("0.0");
-        File file_cache = getFilesDir();
-        File newFile = getCacheDir();
+        File filesDir = getFilesDir();
+        File cacheDir = getCacheDir();
         long cacheSize = 0;
-        cacheSize += FileUtil.getDirSize(file_cache);
-        cacheSize += FileUtil.getDirSize(newFile);
+        cacheSize += FileUtil.getDirSize(filesDir);
+        cacheSize += FileUtil.getDirSize(cacheDir);
         String cSize = "0.00";
         if (cacheSize > 0) {
             cSize = FileUtil.formatFileSize(cacheSize);
