@@ -148,7 +148,7 @@ public class NotificationFragment extends BaseFragment {
 
                 // The flag sent with 3011 follows only the system dot: it is true while that dot
                 // is visible.
-                EventBus.getDefault().post(new EventMessageBean(3011, null, isSystemPointHidden() ? false : true));
+                EventBus.getDefault().post(new EventMessageBean(3011, null, !isSystemPointHidden()));
                 break;
         }
     }
@@ -201,7 +201,7 @@ public class NotificationFragment extends BaseFragment {
                 // saved id makes the next load compare against it.
                 mIvSystemPoint.setVisibility(View.INVISIBLE);
                 saveLastNotificationId("last_system_notification_id", 0);
-                EventBus.getDefault().post(new EventMessageBean(3011, null, isSystemPointHidden() ? false : true));
+                EventBus.getDefault().post(new EventMessageBean(3011, null, !isSystemPointHidden()));
                 startActivity(new Intent(activity, SystemNotificationActivity.class));
                 break;
             case R.id.layout_comment:
@@ -209,7 +209,7 @@ public class NotificationFragment extends BaseFragment {
 
                 mIvCommentPoint.setVisibility(View.INVISIBLE);
                 saveLastNotificationId("last_comment_notification_id", 1);
-                EventBus.getDefault().post(new EventMessageBean(3011, null, isSystemPointHidden() ? false : true));
+                EventBus.getDefault().post(new EventMessageBean(3011, null, !isSystemPointHidden()));
 
                 startActivity(new Intent(activity, CommentNotificationActivity.class));
                 break;
@@ -217,7 +217,7 @@ public class NotificationFragment extends BaseFragment {
 
                 mIvThumbPoint.setVisibility(View.INVISIBLE);
                 saveLastNotificationId("last_thumb_notification_id", 2);
-                EventBus.getDefault().post(new EventMessageBean(3011, null, isSystemPointHidden() ? false : true));
+                EventBus.getDefault().post(new EventMessageBean(3011, null, !isSystemPointHidden()));
 
                 startActivity(new Intent(activity, ThumbNotificationActivity.class));
                 break;
