@@ -39,7 +39,7 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerBean, SimpleIma
 	@Override
 	public View onCreateItemView(int position) {
 		View inflate = View.inflate(mContext, R.layout.item_banner_image, null);
-		SimpleDraweeView imageView = (SimpleDraweeView) ViewFindUtils.find(inflate, R.id.iv_simple_image);
+		SimpleDraweeView imageView = ViewFindUtils.find(inflate, R.id.iv_simple_image);
 		int layoutWidth = mDisplayMetrics.widthPixels;
         int layoutHeight = dp2px(120);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
