@@ -122,8 +122,7 @@ public class MainActivity extends BaseActivity {
     request.setMimeType("application/vnd.android.package-archive");
 
     //获取下载任务ID
-    long downloadId = downloadManager.enqueue(request);
-    return downloadId;
+    return downloadManager.enqueue(request);
   }
   final void postMainTabEvent() {
     EventBus.getDefault().post(new EventMessageBean(3005,null,true));
