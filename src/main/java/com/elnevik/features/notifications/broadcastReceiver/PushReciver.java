@@ -70,7 +70,7 @@ public class PushReciver extends BroadcastReceiver {
         builder.setContentIntent(resultPendingIntent);
         Notification notification = builder.build();
         NotificationManager manager = (NotificationManager) context.getSystemService(
-                android.content.Context.NOTIFICATION_SERVICE);
+                Context.NOTIFICATION_SERVICE);
 
         manager.notify(id, notification);
     }
@@ -107,7 +107,7 @@ public class PushReciver extends BroadcastReceiver {
      */
     public String getTopActivityClassName(Context context) {
         String topActivityClassName = null;
-        ActivityManager activityManager = (ActivityManager) (context.getSystemService(android.content.Context.ACTIVITY_SERVICE));
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the topmost task is requested. On recent Android versions this call lists only the
         // caller's own tasks.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
@@ -123,8 +123,7 @@ public class PushReciver extends BroadcastReceiver {
      * 获得本应用的包名称
      */
     public String getAppPackageName(Context context) {
-        String pkgName = context.getPackageName();
-        return pkgName;
+        return context.getPackageName();
     }
 
 
