@@ -10,8 +10,6 @@ import android.net.Uri;
 import com.elnevik.utils.LogUtil;
 import com.elnevik.utils.ToastUtil;
 
-import java.io.File;
-
 public class DownloadBroadCaseReciver extends BroadcastReceiver {
 
     @Override
@@ -28,17 +26,16 @@ public class DownloadBroadCaseReciver extends BroadcastReceiver {
             // Only a successful download has a file to open; a failed one still ends with this
             // broadcast.
             if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
-                int fileName_index = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);//获取下载文件的列索引
-                String fileName = cursor.getString(fileName_index);//获取下载文件名
+                int fileNameColumn = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);//获取下载文件的列索引
+                String fileName = cursor.getString(fileNameColumn);//获取下载文件名
                 LogUtil.d("fileName = " + fileName);
                 if (null != fileName) {
-                    File file = new File(fileName);
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
+                    Intent installIntent = new Intent(Intent.ACTION_VIEW);
                     LogUtil.d(downloadManager.getUriForDownloadedFile(id).toString());
-                    intent1.setDataAndType(downloadManager.getUriForDownloadedFile(id),
+                    installIntent.setDataAndType(downloadManager.getUriForDownloadedFile(id),
                             "application/vnd.android.package-archive");
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    context.startActivity(intent1);
+                    installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    context.startActivity(installIntent);
                 }
             }
             cursor.close();
