@@ -129,10 +129,10 @@ public class MainActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onMessage(EventMessageBean eventMessageCode) {
-    if (eventMessageCode.getCode() == 3011){
+  public void onMessage(EventMessageBean event) {
+    if (event.getCode() == 3011){
 
-      mIvNotice.setVisibility(eventMessageCode.isSuccess() ? View.VISIBLE : View.GONE);
+      mIvNotice.setVisibility(event.isSuccess() ? View.VISIBLE : View.GONE);
     }
   }
 
