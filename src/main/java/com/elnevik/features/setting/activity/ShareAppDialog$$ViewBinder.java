@@ -19,25 +19,25 @@ public class ShareAppDialog$$ViewBinder<T extends ShareAppDialog> implements Vie
         // The unbinder is created first and keeps each found view, so unbind can detach every
         // listener later.
         ShareAppDialogUnbinder<T> unbinder = createUnbinder(target);
-        unbinder.copyLinkView = (View) finder.findRequiredView(source, R.id.copy_link_view, "method 'onClick'");
+        unbinder.copyLinkView = finder.findRequiredView(source, R.id.copy_link_view, "method 'onClick'");
 
         unbinder.copyLinkView.setOnClickListener(new CopyLinkClickListener(this, target));
-        unbinder.wechatView = (View) finder.findRequiredView(source, R.id.wechat_view, "method 'onClick'");
+        unbinder.wechatView = finder.findRequiredView(source, R.id.wechat_view, "method 'onClick'");
 
         unbinder.wechatView.setOnClickListener(new WechatClickListener(this, target));
-        unbinder.wechatMomentsView = (View) finder.findRequiredView(source, R.id.wechat_moments_view, "method 'onClick'");
+        unbinder.wechatMomentsView = finder.findRequiredView(source, R.id.wechat_moments_view, "method 'onClick'");
 
         unbinder.wechatMomentsView.setOnClickListener(new WechatMomentsClickListener(this, target));
-        unbinder.weiboView = (View) finder.findRequiredView(source, R.id.weibo_view, "method 'onClick'");
+        unbinder.weiboView = finder.findRequiredView(source, R.id.weibo_view, "method 'onClick'");
 
         unbinder.weiboView.setOnClickListener(new WeiboClickListener(this, target));
-        unbinder.qqView = (View) finder.findRequiredView(source, R.id.qq_view, "method 'onClick'");
+        unbinder.qqView = finder.findRequiredView(source, R.id.qq_view, "method 'onClick'");
 
         unbinder.qqView.setOnClickListener(new QQClickListener(this, target));
-        unbinder.qzoneView = (View) finder.findRequiredView(source, R.id.qzone_view, "method 'onClick'");
+        unbinder.qzoneView = finder.findRequiredView(source, R.id.qzone_view, "method 'onClick'");
 
         unbinder.qzoneView.setOnClickListener(new QZoneClickListener(this, target));
-        unbinder.cancelView = (View) finder.findRequiredView(source, R.id.cancel_view, "method 'onClick'");
+        unbinder.cancelView = finder.findRequiredView(source, R.id.cancel_view, "method 'onClick'");
 
         unbinder.cancelView.setOnClickListener(new CancelClickListener(this, target));
         return unbinder;
