@@ -25,6 +25,7 @@ import com.igexin.sdk.PushManager;
 import com.elnevik.R;
 import com.elnevik.base.activity.ActivityStackManager;
 import com.elnevik.base.activity.BaseActivity;
+import com.elnevik.constants.MyApplication;
 import com.elnevik.features.user.login.LoginActivity;
 import com.elnevik.features.user.model.UserBean;
 import com.elnevik.features.user.person.PersonInfoRegisterActivity;
@@ -207,7 +208,7 @@ public class RegisterActivity extends BaseActivity {
                     //发送网络请求至服务器
                     requestSmsCode();
                     //倒计时
-                    countDownTimer = new RegisterActivity$1(this, 60000L, 1000L).start();
+                    countDownTimer = new GetCodeCountDown(this, 60000L, 1000L).start();
                 }
                 break;
             case R.id.btn_register:
@@ -227,6 +228,35 @@ public class RegisterActivity extends BaseActivity {
             case R.id.tv_service_provision:
                 startActivity(new Intent(this, ServiceProvisionActivity.class));
                 break;
+        }
+    }
+
+    /**
+     * Countdown that locks the get-code button and shows the remaining seconds.
+     */
+    private static class GetCodeCountDown extends CountDownTimer {
+        final RegisterActivity activity;
+
+        GetCodeCountDown(RegisterActivity activity, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFinish() {
+            // Once the full period has passed, re-enables the button with the enabled colour.
+            activity.mBtnGetCode.setText("重新发送");
+            activity.mBtnGetCode.setClickable(true);
+            activity.mBtnGetCode.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), R.color.c391));
+            cancel();
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            activity.mBtnGetCode.setClickable(false);
+            // Integer division drops the fraction: 45300 ms left shows "45秒后重新发送".
+            activity.mBtnGetCode.setText(millisUntilFinished / 1000 + "秒后重新发送");
+            activity.mBtnGetCode.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), R.color.c6d2));
         }
     }
 }
