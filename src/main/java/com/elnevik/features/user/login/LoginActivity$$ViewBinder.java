@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,7 +26,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity>
     View view = (View)finder.findRequiredView(source, 2131558670, "field 'mBtnRegister' and method 'onClick'");
     target.mBtnRegister = ((Button)finder.castView(view, 2131558670, "field 'mBtnRegister'"));
     unbinder.registerView = view;
-    view.setOnClickListener(new LoginActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new RegisterClickListener(this, target));
     // The phone and password fields get no listener and are not kept in the unbinder; only the
     // activity fields are set.
     target.mEtPhone = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131558548, "field 'mEtPhone'"), 2131558548, "field 'mEtPhone'"));
@@ -35,11 +36,11 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity>
     view = (View)finder.findRequiredView(source, 2131558672, "field 'mBtnLogin' and method 'onClick'");
     target.mBtnLogin = ((Button)finder.castView(view, 2131558672, "field 'mBtnLogin'"));
     unbinder.loginView = view;
-    view.setOnClickListener(new LoginActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     view = (View)finder.findRequiredView(source, 2131558673, "field 'mTvForgetPassword' and method 'onClick'");
     target.mTvForgetPassword = ((TextView)finder.castView(view, 2131558673, "field 'mTvForgetPassword'"));
     unbinder.forgetPasswordView = view;
-    view.setOnClickListener(new LoginActivity$$ViewBinder$3(this, target));
+    view.setOnClickListener(new ForgetPasswordClickListener(this, target));
     return unbinder;
   }
   
@@ -49,5 +50,69 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity>
   protected LoginUnbinder<T> createUnbinder(T target)
   {
     return new LoginUnbinder<>(target);
+  }
+
+  /**
+   * Forwards clicks on the register button to LoginActivity.onClick, which switches on the view id.
+   */
+  private static class RegisterClickListener extends DebouncingOnClickListener
+  {
+    final LoginActivity$$ViewBinder binder;
+    final LoginActivity activity;
+
+    RegisterClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity)
+    {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards clicks on the login button to LoginActivity.onClick, which switches on the view id.
+   */
+  private static class LoginClickListener extends DebouncingOnClickListener
+  {
+    final LoginActivity$$ViewBinder binder;
+    final LoginActivity activity;
+
+    LoginClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity)
+    {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards clicks on the forgot-password text to LoginActivity.onClick, which switches on the view
+   * id.
+   */
+  private static class ForgetPasswordClickListener extends DebouncingOnClickListener
+  {
+    final LoginActivity$$ViewBinder binder;
+    final LoginActivity activity;
+
+    ForgetPasswordClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity)
+    {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      activity.onClick(view);
+    }
   }
 }
