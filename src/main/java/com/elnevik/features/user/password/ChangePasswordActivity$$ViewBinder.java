@@ -3,6 +3,7 @@ package com.elnevik.features.user.password;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,14 +31,54 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
     view = finder.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     // Clickable views are kept on the unbinder so their listeners can be cleared later.
     unbinder.backView = view;
-    view.setOnClickListener(new ChangePasswordActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new BackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     unbinder.submitView = view;
-    view.setOnClickListener(new ChangePasswordActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new SubmitClickListener(this, target));
     return unbinder;
   }
 
   protected ChangePasswordUnbinder<T> createUnbinder(T target) {
     return new ChangePasswordUnbinder<T>(target);
+  }
+
+  /**
+   * Back-button listener. The debouncing base drops a repeat tap in the same click, then hands the
+   * view to onClick.
+   */
+  private static class BackClickListener extends DebouncingOnClickListener {
+    final ChangePasswordActivity$$ViewBinder binder;
+
+    final ChangePasswordActivity activity;
+
+    BackClickListener(ChangePasswordActivity$$ViewBinder binder, ChangePasswordActivity activity) {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Submit listener. onClick switches on the view id, so this listener and the back listener share
+   * one handler.
+   */
+  private static class SubmitClickListener extends DebouncingOnClickListener {
+    final ChangePasswordActivity$$ViewBinder binder;
+
+    final ChangePasswordActivity activity;
+
+    SubmitClickListener(ChangePasswordActivity$$ViewBinder binder, ChangePasswordActivity activity) {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
   }
 }
