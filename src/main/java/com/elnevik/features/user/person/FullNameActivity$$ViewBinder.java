@@ -3,6 +3,7 @@ package com.elnevik.features.user.person;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,15 +22,57 @@ public class FullNameActivity$$ViewBinder<T extends FullNameActivity> implements
     view = finder.findRequiredView(source, R.id.tv_done, "field 'mTvDone' and method 'onClick'");
     target.mTvDone = finder.castView(view, R.id.tv_done, "field 'mTvDone'");
     unbinder.titleView = view;
-    view.setOnClickListener(new FullNameActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new DoneClickListener(this, target));
     target.mEtFullName = finder.castView(finder.findRequiredView(source, R.id.et_full_name, "field 'mEtFullName'"), R.id.et_full_name, "field 'mEtFullName'");
     view = finder.findRequiredView(source, R.id.ibtn_back, "method 'onClick'");
     unbinder.clearView = view;
-    view.setOnClickListener(new FullNameActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new BackClickListener(this, target));
     return unbinder;
   }
 
   protected FullNameUnbinder<T> createUnbinder(T target) {
     return new FullNameUnbinder(target);
+  }
+
+  /**
+   * Forwards a click to the activity's onClick, which dispatches on view id; ButterKnife drops
+   * clicks following too closely.
+   */
+  private static class DoneClickListener extends DebouncingOnClickListener {
+    DoneClickListener(final FullNameActivity$$ViewBinder binder, FullNameActivity activity_) {
+      super();
+      this.binder=binder;
+      this.activity_=activity_;
+    }
+
+    final FullNameActivity$$ViewBinder binder;
+
+    final FullNameActivity activity_;
+
+    @Override()
+    public void doClick(View view) {
+      activity_.onClick(view);
+    }
+  }
+
+  /**
+   * Passes the view to the shared onClick, which switches on its id; closely repeated clicks are
+   * ignored.
+   */
+  private static class BackClickListener extends DebouncingOnClickListener {
+    BackClickListener(final FullNameActivity$$ViewBinder binder, FullNameActivity activity_) {
+      super();
+      this.binder=binder;
+      this.activity_=activity_;
+    }
+
+    final FullNameActivity$$ViewBinder binder;
+
+    final FullNameActivity activity_;
+
+    @Override()
+    public void doClick(View view) {
+      activity_.onClick(view);
+    }
   }
 }
