@@ -3,6 +3,7 @@ package com.elnevik.features.user.person;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -22,22 +23,106 @@ public class ChooseCompanyActivity$$ViewBinder<T extends ChooseCompanyActivity> 
     view = finder.findRequiredView(source, R.id.tv_project, "field 'mTvProject' and method 'onClick'");
     target.mTvProject = finder.castView(view, R.id.tv_project, "field 'mTvProject'");
     unbinder.titleView = view;
-    view.setOnClickListener(new ChooseCompanyActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new ProjectClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_company, "field 'mTvCompany' and method 'onClick'");
     target.mTvCompany = finder.castView(view, R.id.tv_company, "field 'mTvCompany'");
     unbinder.projectView = view;
-    view.setOnClickListener(new ChooseCompanyActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new CompanyClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_done, "field 'mTvDone' and method 'onClick'");
     target.mTvDone = finder.castView(view, R.id.tv_done, "field 'mTvDone'");
     unbinder.companyView = view;
-    view.setOnClickListener(new ChooseCompanyActivity$$ViewBinder$3(this, target));
+    view.setOnClickListener(new DoneClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ibtn_back, "method 'onClick'");
     unbinder.doneView = view;
-    view.setOnClickListener(new ChooseCompanyActivity$$ViewBinder$4(this, target));
+    view.setOnClickListener(new BackClickListener(this, target));
     return unbinder;
   }
 
   protected ChooseCompanyUnbinder<T> createUnbinder(T target) {
     return new ChooseCompanyUnbinder(target);
+  }
+
+  /**
+   * Forwards a click to the activity's onClick, which dispatches on view id; ButterKnife drops
+   * clicks following too closely.
+   */
+  private static class ProjectClickListener extends DebouncingOnClickListener {
+    ProjectClickListener(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity_) {
+      super();
+      this.binder=binder;
+      this.activity_=activity_;
+    }
+
+    final ChooseCompanyActivity$$ViewBinder binder;
+
+    final ChooseCompanyActivity activity_;
+
+    @Override()
+    public void doClick(View view) {
+      activity_.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards a click to the shared onClick, which dispatches on view id; closely repeated clicks are
+   * dropped.
+   */
+  private static class CompanyClickListener extends DebouncingOnClickListener {
+    CompanyClickListener(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity_) {
+      super();
+      this.binder=binder;
+      this.activity_=activity_;
+    }
+
+    final ChooseCompanyActivity$$ViewBinder binder;
+
+    final ChooseCompanyActivity activity_;
+
+    @Override()
+    public void doClick(View view) {
+      activity_.onClick(view);
+    }
+  }
+
+  /**
+   * Passes the view to the activity's onClick, which switches on its id; ButterKnife debounces
+   * repeated clicks.
+   */
+  private static class DoneClickListener extends DebouncingOnClickListener {
+    DoneClickListener(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity_) {
+      super();
+      this.binder=binder;
+      this.activity_=activity_;
+    }
+
+    final ChooseCompanyActivity$$ViewBinder binder;
+
+    final ChooseCompanyActivity activity_;
+
+    @Override()
+    public void doClick(View view) {
+      activity_.onClick(view);
+    }
+  }
+
+  /**
+   * Delegates to the activity's single onClick, which picks the action by view id; rapid repeats are
+   * ignored.
+   */
+  private static class BackClickListener extends DebouncingOnClickListener {
+    BackClickListener(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity_) {
+      super();
+      this.binder=binder;
+      this.activity_=activity_;
+    }
+
+    final ChooseCompanyActivity$$ViewBinder binder;
+
+    final ChooseCompanyActivity activity_;
+
+    @Override()
+    public void doClick(View view) {
+      activity_.onClick(view);
+    }
   }
 }
