@@ -47,19 +47,19 @@ public class ChooseCompanyActivity$$ViewBinder<T extends ChooseCompanyActivity> 
    * clicks following too closely.
    */
   private static class ProjectClickListener extends DebouncingOnClickListener {
-    ProjectClickListener(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity_) {
+    ProjectClickListener(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity) {
       super();
-      this.binder=binder;
-      this.activity_=activity_;
+      this.binder = binder;
+      this.activity = activity;
     }
 
     final ChooseCompanyActivity$$ViewBinder binder;
 
-    final ChooseCompanyActivity activity_;
+    final ChooseCompanyActivity activity;
 
     @Override()
     public void doClick(View view) {
-      activity_.onClick(view);
+      activity.onClick(view);
     }
   }
 
@@ -68,19 +68,19 @@ public class ChooseCompanyActivity$$ViewBinder<T extends ChooseCompanyActivity> 
    * dropped.
    */
   private static class CompanyClickListener extends DebouncingOnClickListener {
-    CompanyClickListener(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity_) {
+    CompanyClickListener(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity) {
       super();
-      this.binder=binder;
-      this.activity_=activity_;
+      this.binder = binder;
+      this.activity = activity;
     }
 
     final ChooseCompanyActivity$$ViewBinder binder;
 
-    final ChooseCompanyActivity activity_;
+    final ChooseCompanyActivity activity;
 
     @Override()
     public void doClick(View view) {
-      activity_.onClick(view);
+      activity.onClick(view);
     }
   }
 
@@ -89,19 +89,19 @@ public class ChooseCompanyActivity$$ViewBinder<T extends ChooseCompanyActivity> 
    * repeated clicks.
    */
   private static class DoneClickListener extends DebouncingOnClickListener {
-    DoneClickListener(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity_) {
+    DoneClickListener(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity) {
       super();
-      this.binder=binder;
-      this.activity_=activity_;
+      this.binder = binder;
+      this.activity = activity;
     }
 
     final ChooseCompanyActivity$$ViewBinder binder;
 
-    final ChooseCompanyActivity activity_;
+    final ChooseCompanyActivity activity;
 
     @Override()
     public void doClick(View view) {
-      activity_.onClick(view);
+      activity.onClick(view);
     }
   }
 
@@ -110,19 +110,19 @@ public class ChooseCompanyActivity$$ViewBinder<T extends ChooseCompanyActivity> 
    * ignored.
    */
   private static class BackClickListener extends DebouncingOnClickListener {
-    BackClickListener(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity_) {
+    BackClickListener(final ChooseCompanyActivity$$ViewBinder binder, ChooseCompanyActivity activity) {
       super();
-      this.binder=binder;
-      this.activity_=activity_;
+      this.binder = binder;
+      this.activity = activity;
     }
 
     final ChooseCompanyActivity$$ViewBinder binder;
 
-    final ChooseCompanyActivity activity_;
+    final ChooseCompanyActivity activity;
 
     @Override()
     public void doClick(View view) {
-      activity_.onClick(view);
+      activity.onClick(view);
     }
   }
 }

@@ -39,19 +39,19 @@ public class FullNameActivity$$ViewBinder<T extends FullNameActivity> implements
    * clicks following too closely.
    */
   private static class DoneClickListener extends DebouncingOnClickListener {
-    DoneClickListener(final FullNameActivity$$ViewBinder binder, FullNameActivity activity_) {
+    DoneClickListener(final FullNameActivity$$ViewBinder binder, FullNameActivity activity) {
       super();
-      this.binder=binder;
-      this.activity_=activity_;
+      this.binder = binder;
+      this.activity = activity;
     }
 
     final FullNameActivity$$ViewBinder binder;
 
-    final FullNameActivity activity_;
+    final FullNameActivity activity;
 
     @Override()
     public void doClick(View view) {
-      activity_.onClick(view);
+      activity.onClick(view);
     }
   }
 
@@ -60,19 +60,19 @@ public class FullNameActivity$$ViewBinder<T extends FullNameActivity> implements
    * ignored.
    */
   private static class BackClickListener extends DebouncingOnClickListener {
-    BackClickListener(final FullNameActivity$$ViewBinder binder, FullNameActivity activity_) {
+    BackClickListener(final FullNameActivity$$ViewBinder binder, FullNameActivity activity) {
       super();
-      this.binder=binder;
-      this.activity_=activity_;
+      this.binder = binder;
+      this.activity = activity;
     }
 
     final FullNameActivity$$ViewBinder binder;
 
-    final FullNameActivity activity_;
+    final FullNameActivity activity;
 
     @Override()
     public void doClick(View view) {
-      activity_.onClick(view);
+      activity.onClick(view);
     }
   }
 }
