@@ -22,10 +22,10 @@ public class ResetPasswordActivity$$ViewBinder<T extends ResetPasswordActivity> 
     // field.
     view = finder.findRequiredView(source, R.id.et_phone, "field 'mEtPhone'");
     target.mEtPhone = finder.castView(view, R.id.et_phone, "field 'mEtPhone'");
-    // This view is both a field and a click target. It is kept on the unbinder as phoneView.
+    // This view is both a field and a click target. It is kept on the unbinder as getCodeView.
     view = finder.findRequiredView(source, R.id.btn_get_code, "field 'mBtnGetCode' and method 'onClick'");
     target.mBtnGetCode = finder.castView(view, R.id.btn_get_code, "field 'mBtnGetCode'");
-    unbinder.phoneView = view;
+    unbinder.getCodeView = view;
     view.setOnClickListener(new GetCodeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.et_code, "field 'mEtCode'");
     target.mEtCode = finder.castView(view, R.id.et_code, "field 'mEtCode'");

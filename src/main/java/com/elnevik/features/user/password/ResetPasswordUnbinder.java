@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 public class ResetPasswordUnbinder<T extends ResetPasswordActivity> implements Unbinder {
   private T target;
 
-  View phoneView;
+  View getCodeView;
 
   View resetView;
 
@@ -31,13 +31,13 @@ public class ResetPasswordUnbinder<T extends ResetPasswordActivity> implements U
   }
 
   /**
-   * phoneView, resetView and backView must all have been set by bind. A null one throws partway
+   * getCodeView, resetView and backView must all have been set by bind. A null one throws partway
    * through, after some fields are already cleared.
    */
   protected void unbindViews(T target) {
     target.mEtPhone = null;
 
-    phoneView.setOnClickListener(null);
+    getCodeView.setOnClickListener(null);
 
     target.mBtnGetCode = null;
     target.mEtCode = null;
