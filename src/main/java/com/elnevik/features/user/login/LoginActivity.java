@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
         showAlertDialog("温馨提示", "确定要退出吗？", null, null, null, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 ActivityStackManager.getInstance().exitApp(MyApplication.getInstance());
             }
         });
