@@ -134,13 +134,6 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
     SharedPreferencesUtil prefs2;
 
     /**
-     * Static entry so DynamicListActivity$1$1 can call the private updateFavorite.
-     */
-    static void accessUpdateFavorite(DynamicListActivity activity, boolean favorite, long feedsId) {
-        activity.updateFavorite(favorite, feedsId);
-    }
-
-    /**
      * true shows the list and hides the empty hint; false does the reverse.
      */
     private void setListVisible(boolean visible) {
