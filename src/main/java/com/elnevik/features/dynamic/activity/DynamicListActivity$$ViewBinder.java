@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,12 +28,12 @@ public class DynamicListActivity$$ViewBinder<T extends DynamicListActivity> impl
         View view = finder.findRequiredView(source, R.id.mIvBgPerson, "field 'mIvBgPerson' and method 'onClick'");
         target.mIvBgPerson = (SimpleDraweeView) finder.castView(view, R.id.mIvBgPerson, "field 'mIvBgPerson'");
         unbinder.backView = view;
-        view.setOnClickListener(new DynamicListActivity$$ViewBinder$1(this, target));
+        view.setOnClickListener(new BackgroundClickListener(this, target));
         target.mTvSignature = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvSignature, "field 'mTvSignature'"), R.id.mTvSignature, "field 'mTvSignature'");
         view = finder.findRequiredView(source, R.id.mIvAvatar, "field 'mIvAvatar' and method 'onClick'");
         target.mIvAvatar = (SimpleDraweeView) finder.castView(view, R.id.mIvAvatar, "field 'mIvAvatar'");
         unbinder.avatarView = view;
-        view.setOnClickListener(new DynamicListActivity$$ViewBinder$2(this, target));
+        view.setOnClickListener(new AvatarClickListener(this, target));
         target.mTvNickName = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvNickName, "field 'mTvNickName'"), R.id.mTvNickName, "field 'mTvNickName'");
         target.mIvAuthenticated = (ImageView) finder.castView(finder.findRequiredView(source, R.id.mIvAuthenticated, "field 'mIvAuthenticated'"), R.id.mIvAuthenticated, "field 'mIvAuthenticated'");
         target.mRecyclerDynamic = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.mRecyclerDynamic, "field 'mRecyclerDynamic'"), R.id.mRecyclerDynamic, "field 'mRecyclerDynamic'");
@@ -43,11 +44,68 @@ public class DynamicListActivity$$ViewBinder<T extends DynamicListActivity> impl
         // menu has no field; it is looked up only to attach the click handler.
         view = finder.findRequiredView(source, R.id.menu, "method 'onClick'");
         unbinder.menuView = view;
-        view.setOnClickListener(new DynamicListActivity$$ViewBinder$3(this, target));
+        view.setOnClickListener(new MenuClickListener(this, target));
         return unbinder;
     }
 
     protected DynamicListActivityUnbinder<T> createUnbinder(T target) {
         return new DynamicListActivityUnbinder<>(target);
+    }
+
+    /**
+     * Debounced click listener that forwards to DynamicListActivity.onClick, which dispatches on the
+     * view id.
+     */
+    private static class BackgroundClickListener extends DebouncingOnClickListener {
+        final DynamicListActivity$$ViewBinder binder;
+        final DynamicListActivity target;
+
+        BackgroundClickListener(DynamicListActivity$$ViewBinder binder, DynamicListActivity dynamicListActivity) {
+            this.binder = binder;
+            this.target = dynamicListActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
+    }
+
+    /**
+     * Debounced click listener forwarding to DynamicListActivity.onClick; the view id selects the
+     * action there.
+     */
+    private static class AvatarClickListener extends DebouncingOnClickListener {
+        final DynamicListActivity$$ViewBinder binder;
+        final DynamicListActivity target;
+
+        AvatarClickListener(DynamicListActivity$$ViewBinder binder, DynamicListActivity dynamicListActivity) {
+            this.binder = binder;
+            this.target = dynamicListActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
+    }
+
+    /**
+     * Debounced click listener forwarding to DynamicListActivity.onClick, which switches on the view
+     * id.
+     */
+    private static class MenuClickListener extends DebouncingOnClickListener {
+        final DynamicListActivity$$ViewBinder binder;
+        final DynamicListActivity target;
+
+        MenuClickListener(DynamicListActivity$$ViewBinder binder, DynamicListActivity dynamicListActivity) {
+            this.binder = binder;
+            this.target = dynamicListActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
     }
 }

@@ -39,7 +39,6 @@ import com.elnevik.network.AsyncHttpUtil;
 import com.elnevik.network.model.ResultBean;
 import com.elnevik.utils.BitmapUtil;
 import com.elnevik.utils.DateUtils;
-import com.elnevik.utils.SharedPreferencesUtil;
 import com.elnevik.utils.ToastUtil;
 import com.elnevik.widget.MyLinearLayoutManager;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
@@ -131,7 +130,6 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
     private long userId;
     private File pictureFile;
     private String picturePath;
-    SharedPreferencesUtil prefs2;
 
     /**
      * true shows the list and hides the empty hint; false does the reverse.
@@ -159,8 +157,6 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
         if (getIntent().getExtras() != null) {
             userId = getIntent().getLongExtra("userId", -1L);
         }
-
-        prefs2 = SharedPreferencesUtil.getInstance();
 
         // Created once here and reused by every upload. It is shown in handleSelectedPicture and
         // dismissed at the end of handleMessage, or there when the picture cannot be read.
@@ -273,7 +269,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                 holder.setOnClickListener(R.id.mIvUserAvatar, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(DynamicListActivity.this, prefs2.getLong("uid", -1L) == bean.getUserId() ? (Class<?>) DynamicListActivity.class : (Class<?>) PersonHomeActivity.class).putExtra("userId", bean.getUserId()));
+                        startActivity(new Intent(DynamicListActivity.this, prefs.getLong("uid", -1L) == bean.getUserId() ? (Class<?>) DynamicListActivity.class : (Class<?>) PersonHomeActivity.class).putExtra("userId", bean.getUserId()));
                     }
                 });
 
@@ -281,7 +277,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                 holder.setOnClickListener(R.id.mTvUserName, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(DynamicListActivity.this, prefs2.getLong("uid", -1L) == bean.getUserId() ? (Class<?>) DynamicListActivity.class : (Class<?>) PersonHomeActivity.class).putExtra("userId", bean.getUserId()));
+                        startActivity(new Intent(DynamicListActivity.this, prefs.getLong("uid", -1L) == bean.getUserId() ? (Class<?>) DynamicListActivity.class : (Class<?>) PersonHomeActivity.class).putExtra("userId", bean.getUserId()));
                     }
                 });
 
