@@ -269,7 +269,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                 holder.setOnClickListener(R.id.mIvUserAvatar, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(DynamicListActivity.this, prefs.getLong("uid", -1L) == bean.getUserId() ? (Class<?>) DynamicListActivity.class : (Class<?>) PersonHomeActivity.class).putExtra("userId", bean.getUserId()));
+                        startActivity(new Intent(DynamicListActivity.this, prefs.getLong("uid", -1L) == bean.getUserId() ? DynamicListActivity.class : PersonHomeActivity.class).putExtra("userId", bean.getUserId()));
                     }
                 });
 
@@ -277,7 +277,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                 holder.setOnClickListener(R.id.mTvUserName, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(DynamicListActivity.this, prefs.getLong("uid", -1L) == bean.getUserId() ? (Class<?>) DynamicListActivity.class : (Class<?>) PersonHomeActivity.class).putExtra("userId", bean.getUserId()));
+                        startActivity(new Intent(DynamicListActivity.this, prefs.getLong("uid", -1L) == bean.getUserId() ? DynamicListActivity.class : PersonHomeActivity.class).putExtra("userId", bean.getUserId()));
                     }
                 });
 
