@@ -174,24 +174,24 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
             public void convert(final ViewHolder holder, final FeedBean bean, int position) {
                 // A date header shows on the first row, and on any row whose month or day of month
                 // differs from the row above.
-                long timeMil = System.currentTimeMillis();
-                Calendar serverC = DateUtils.getServerCalendar(bean.getGmtCreated());
-                Calendar localC = DateUtils.getLocalCalendar(timeMil);
-                Calendar yestC = DateUtils.getYestDayCalendar(timeMil);
+                long currentTime = System.currentTimeMillis();
+                Calendar serverCalendar = DateUtils.getServerCalendar(bean.getGmtCreated());
+                Calendar localCalendar = DateUtils.getLocalCalendar(currentTime);
+                Calendar yestCalendar = DateUtils.getYestDayCalendar(currentTime);
 
                 //处理dynamicDate
-                if (position == 0 || (position > 0 && !(DateUtils.getServerCalendar(feeds.get(position - 1).getGmtCreated()).get(Calendar.DAY_OF_MONTH) == serverC.get(Calendar.DAY_OF_MONTH)
-                        && DateUtils.getServerCalendar(feeds.get(position - 1).getGmtCreated()).get(Calendar.MONTH) == serverC.get(Calendar.MONTH)))) {
+                if (position == 0 || (position > 0 && !(DateUtils.getServerCalendar(feeds.get(position - 1).getGmtCreated()).get(Calendar.DAY_OF_MONTH) == serverCalendar.get(Calendar.DAY_OF_MONTH)
+                        && DateUtils.getServerCalendar(feeds.get(position - 1).getGmtCreated()).get(Calendar.MONTH) == serverCalendar.get(Calendar.MONTH)))) {
                     // The label is today if now is after the creation time on the same day of
                     // year, and yesterday if creation is after the yesterday calendar on its day
                     // of year. Otherwise it shows month and day, with MONTH shifted by one because
                     // Calendar months start at 0: MONTH 2, day 5 shows as month 3, day 5.
-                    if (localC.after(serverC) && localC.get(Calendar.DAY_OF_YEAR) == serverC.get(Calendar.DAY_OF_YEAR)) {
+                    if (localCalendar.after(serverCalendar) && localCalendar.get(Calendar.DAY_OF_YEAR) == serverCalendar.get(Calendar.DAY_OF_YEAR)) {
                         holder.setText(R.id.mTvDynamicDate, "今天");
-                    } else if (serverC.after(yestC) && yestC.get(Calendar.DAY_OF_YEAR) == serverC.get(Calendar.DAY_OF_YEAR)) {
+                    } else if (serverCalendar.after(yestCalendar) && yestCalendar.get(Calendar.DAY_OF_YEAR) == serverCalendar.get(Calendar.DAY_OF_YEAR)) {
                         holder.setText(R.id.mTvDynamicDate, "昨天");
                     } else {
-                        holder.setText(R.id.mTvDynamicDate, (serverC.get(Calendar.MONTH) + 1) + "月" + serverC.get(Calendar.DAY_OF_MONTH) + "日");
+                        holder.setText(R.id.mTvDynamicDate, (serverCalendar.get(Calendar.MONTH) + 1) + "月" + serverCalendar.get(Calendar.DAY_OF_MONTH) + "日");
                     }
                     holder.setVisible(R.id.mTvDynamicDate, true);
                 } else {
