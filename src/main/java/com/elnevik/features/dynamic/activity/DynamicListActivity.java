@@ -402,7 +402,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
             showDialog(progressDialog);
             // Rotation is read from the file path before decoding, because a decoded Bitmap
             // carries no EXIF orientation.
-            int degress = BitmapUtil.readPictureDegree(picturePath);
+            int degree = BitmapUtil.readPictureDegree(picturePath);
             Bitmap bitmapSrc = BitmapUtil.compressBySize(picturePath, 600, 600);
             if (bitmapSrc != null) {
                 Bitmap bitmap = BitmapUtil.compressByQuality(bitmapSrc, 150);
@@ -414,9 +414,9 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                     imageDir.mkdir();
                 if (bitmap != null) {
                     // Only a positive angle rotates; 0 keeps the bitmap as it is.
-                    if (degress > 0) {
+                    if (degree > 0) {
                         Matrix m = new Matrix();
-                        m.postRotate(degress);
+                        m.postRotate(degree);
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
                     }
                     BitmapUtil.saveImage(bitmap, imageName);
