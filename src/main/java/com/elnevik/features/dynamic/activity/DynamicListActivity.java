@@ -285,7 +285,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                 // list hides the grid.
                 if (bean.getPictures() != null && bean.getPictures().size() > 0) {
                     holder.setVisible(R.id.pictures_recycler_view, true);
-                    CommonAdapter<PictureBean> mAdapter = new CommonAdapter<PictureBean>(DynamicListActivity.this, R.layout.item_picture,bean.getPictures()) {
+                    CommonAdapter<PictureBean> picturesAdapter = new CommonAdapter<PictureBean>(DynamicListActivity.this, R.layout.item_picture,bean.getPictures()) {
                         @Override
                         public void convert(ViewHolder holder, PictureBean item, int position) {
                             holder.setVisible(R.id.iv_big, false);
@@ -296,7 +296,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                             if (position == urls.size()) urls.add(item.getUrl());
                         }
                     };
-                    mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+                    picturesAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int position) {
                             // Sends this row's urls list and the tapped index to the preview.
@@ -308,7 +308,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                             return false;
                         }
                     });
-                    holder.a(R.id.pictures_recycler_view,mAdapter);
+                    holder.a(R.id.pictures_recycler_view,picturesAdapter);
                 } else {
                     holder.setVisible(R.id.pictures_recycler_view, false);
                     urls.clear();
