@@ -600,7 +600,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first selected path is used. A missing or empty list leaves picturePath null,
         // and handleSelectedPicture then shows a read-failure toast.
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             ArrayList<String> imgs = (ArrayList<String>) data
                     .getSerializableExtra("outputList");
             picturePath = (imgs != null) && (imgs.size() > 0)?imgs.get(0):null;
@@ -631,7 +631,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                                 // A value other than 2002 routes the upload to the background
                                 // endpoint.
                                 uploadType = 2001;
-                                ImageSelectorActivity.start(DynamicListActivity.this, 1, 2, true, true, true);
+                                ImageSelectorActivity.start(DynamicListActivity.this, 1, ImageSelectorActivity.MODE_SINGLE, true, true, true);
                                 break;
                             default:
                                 break;
