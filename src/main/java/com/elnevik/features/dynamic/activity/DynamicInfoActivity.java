@@ -614,10 +614,10 @@ public class DynamicInfoActivity extends BaseActivity {
         removeFromStack(this);
         break;
       case 1003:
-        ResultBean result1003 = (ResultBean) msg.obj;
+        ResultBean thumbResult = (ResultBean) msg.obj;
         // Success is the literal string "true". The detail is reloaded instead of flipping local
         // state, so the icon and count come from the new response.
-        if ("true".equals(result1003.getResultData())) {
+        if ("true".equals(thumbResult.getResultData())) {
           loadFeedDetail();
           TCAgent.onEvent(MyApplication.getInstance(), "动态详情-点赞");
         } else {
@@ -625,11 +625,11 @@ public class DynamicInfoActivity extends BaseActivity {
         }
         break;
       case 1001:
-        ResultBean result1001 = (ResultBean) msg.obj;
-        if (!TextUtils.isEmpty(result1001.getResultData())) {
+        ResultBean detailResult = (ResultBean) msg.obj;
+        if (!TextUtils.isEmpty(detailResult.getResultData())) {
           // A non-empty result replaces feed. If parsing yields null, feed, the header and the
           // lists keep their old values.
-          FeedBean parsed = JSONObject.parseObject(result1001.getResultData(), FeedBean.class);
+          FeedBean parsed = JSONObject.parseObject(detailResult.getResultData(), FeedBean.class);
           if (parsed != null) {
             feed = parsed;
             user = feed.getUser();
@@ -716,8 +716,8 @@ public class DynamicInfoActivity extends BaseActivity {
         break;
 
       case 1002:
-        ResultBean result = (ResultBean) msg.obj;
-        if ("true".equals(result.getResultData())) {
+        ResultBean favoriteResult = (ResultBean) msg.obj;
+        if ("true".equals(favoriteResult.getResultData())) {
 
           loadFeedDetail();
 
@@ -730,8 +730,8 @@ public class DynamicInfoActivity extends BaseActivity {
         break;
 
       case 1004:
-        ResultBean result1004 = (ResultBean) msg.obj;
-        if ("true".equals(result1004.getResultData())) {
+        ResultBean deleteFeedResult = (ResultBean) msg.obj;
+        if ("true".equals(deleteFeedResult.getResultData())) {
 
           // Listeners receive 3003 before the screen closes.
           postFeedEvent(3003);
@@ -742,8 +742,8 @@ public class DynamicInfoActivity extends BaseActivity {
         break;
 
       case 1005:
-        ResultBean result1005 = (ResultBean) msg.obj;
-        if ("true".equals(result1005.getResultData())) {
+        ResultBean deleteCommentResult = (ResultBean) msg.obj;
+        if ("true".equals(deleteCommentResult.getResultData())) {
 
           loadFeedDetail();
 
