@@ -639,7 +639,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 if (TextUtils.isEmpty(user.getAvatar())) {
                   mIvAvatar.setImageResource(R.drawable.prof_male_default);
                 } else {
-                  mIvAvatar = BitmapUtil.setImageByNetUrl(mIvAvatar,
+                  BitmapUtil.setImageByNetUrl(mIvAvatar,
                       user.getAvatar() + "!200_200", R.drawable.prof_male_default);
                 }
               } else if ("WOMAN".equals(user.getGender())) {
