@@ -171,7 +171,7 @@ public class PreViewImageBanner extends BaseIndicatorBanner<String, PreViewImage
 
     //保存图片
     public static boolean saveImage(Context context, Bitmap bmp) {
-        File appDir = new File(Environment.getExternalStorageDirectory(), MyApplication.getInstance().getString(2131165301));
+        File appDir = new File(Environment.getExternalStorageDirectory(), MyApplication.getInstance().getString(R.string.image_dir_name));
         if (!appDir.exists()) {
             // mkdir creates only the last directory level and its result is ignored; a failure
             // shows up as FileNotFoundException when the file is opened.
