@@ -350,7 +350,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                 // picture list hides the grid.
                 if (bean.getPictures() != null && bean.getPictures().size() > 0) {
                     holder.setVisible(R.id.gv_picture, true);
-                    CommonAdapter<PictureBean> adapter = new CommonAdapter<PictureBean>(activity, R.layout.item_grid, bean.getPictures()) {
+                    CommonAdapter<PictureBean> picturesAdapter = new CommonAdapter<PictureBean>(activity, R.layout.item_grid, bean.getPictures()) {
                         @Override
                         public void convert(ViewHolder holder, PictureBean o, int position) {
                             holder.setVisible(R.id.iv_delete, false);
@@ -359,7 +359,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                         }
                     };
 
-                    adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+                    picturesAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int i) {
                             // urls is a List declared as ArrayList, which is Serializable, so the
@@ -373,7 +373,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                         }
                     });
 
-                    holder.a(R.id.gv_picture, adapter);
+                    holder.a(R.id.gv_picture, picturesAdapter);
                 } else {
                     holder.setVisible(R.id.gv_picture, false);
                     urls.clear();
