@@ -148,11 +148,11 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
         progressDialog = ((BaseActivity) activity).createProgressDialog(activity, "正在操作中...");
     }
 
-    private void setRightDrawable(TextView achievementTitle, int drawable) {
-        Drawable nav_up = ContextCompat.getDrawable(activity, drawable);
-        nav_up.setBounds(0, 0,
-                nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-        achievementTitle.setCompoundDrawables(null, null, nav_up, null);
+    private void setRightDrawable(TextView textView, int drawable) {
+        Drawable icon = ContextCompat.getDrawable(activity, drawable);
+        icon.setBounds(0, 0,
+                icon.getMinimumWidth(), icon.getMinimumHeight());
+        textView.setCompoundDrawables(null, null, icon, null);
     }
 
     /**
