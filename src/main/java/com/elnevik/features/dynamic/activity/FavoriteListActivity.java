@@ -288,7 +288,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                 // grid is hidden.
                 if (bean.getPictures() != null && bean.getPictures().size() > 0) {
                     holder.setVisible(R.id.glv_trend_imgs, true);
-                    CommonAdapter<PictureBean> commentImgsAdapter = new
+                    CommonAdapter<PictureBean> picturesAdapter = new
                             CommonAdapter<PictureBean>(FavoriteListActivity.this,
                             R.layout.item_ned_imgs, bean.getPictures()) {
                         @Override
@@ -299,7 +299,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
 
                         }
                     };
-                    commentImgsAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
+                    picturesAdapter.setOnItemClickListener(new com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener() {
 
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder,
@@ -318,7 +318,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                             return false;
                         }
                     });
-                    holder.a(R.id.glv_trend_imgs, commentImgsAdapter);
+                    holder.a(R.id.glv_trend_imgs, picturesAdapter);
                 } else {
                     holder.setVisible(R.id.glv_trend_imgs, false);
                     list.clear();
