@@ -321,8 +321,8 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
         // after the switch.
         switch (msg.what) {
             case 1001:
-                ResultBean rb = (ResultBean) msg.obj;
-                if (TextUtils.equals(rb.getResultData(), "true")) {
+                ResultBean followResult = (ResultBean) msg.obj;
+                if (TextUtils.equals(followResult.getResultData(), "true")) {
                     adapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new EventMessageBean(3007,null,false));
                 } else {
@@ -332,9 +332,9 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                 }
                 break;
             case 1002:
-                ResultBean rs = (ResultBean) msg.obj;
-                if (!TextUtils.isEmpty(rs.getResultData())) {
-                    JSONObject json = JSON.parseObject(rs.getResultData());
+                ResultBean pageResult = (ResultBean) msg.obj;
+                if (!TextUtils.isEmpty(pageResult.getResultData())) {
+                    JSONObject json = JSON.parseObject(pageResult.getResultData());
                     if (json != null) {
                         String dataList = json.getString("dataList");
                         if (!TextUtils.isEmpty(dataList)) {
