@@ -344,8 +344,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                                 fansList.clear();
                             }
 
-                            List<FansBean> posts = JSON.parseArray(dataList, FansBean.class);
-                            fansList.addAll(posts);
+                            fansList.addAll(JSON.parseArray(dataList, FansBean.class));
                             // An empty result switches to the empty-state views. It returns early,
                             // so it stops the spinners itself before doing so.
                             if (fansList.size() <= 0) {
