@@ -181,7 +181,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                     bean, int position) {
                 // This list is built fresh for each bind and filled as each picture is first
                 // bound. It is what the preview screen receives.
-                final List<String> list = new ArrayList<>();
+                final List<String> urls = new ArrayList<>();
 
                 UserBean userBean = bean.getUser();
                 if (userBean != null) {
@@ -295,7 +295,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                         public void convert(ViewHolder holder, PictureBean o, int position) {
                             holder.setVisible(R.id.iv_remove, false);
                             holder.e(R.id.iv_add_img, o.getUrl() + "!200_200");
-                            if (position == list.size()) list.add(o.getUrl());
+                            if (position == urls.size()) urls.add(o.getUrl());
 
                         }
                     };
@@ -308,7 +308,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                             // The list is an ArrayList, which is Serializable, so the cast holds.
                             startActivity(new Intent(FavoriteListActivity.this,
                                     SelectedPreViewActivity.class)
-                                    .putExtra("urls", (Serializable) list)
+                                    .putExtra("urls", (Serializable) urls)
                                     .putExtra("position", position));
                         }
 
@@ -321,7 +321,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                     holder.a(R.id.glv_trend_imgs, picturesAdapter);
                 } else {
                     holder.setVisible(R.id.glv_trend_imgs, false);
-                    list.clear();
+                    urls.clear();
                 }
             }
         };
