@@ -364,10 +364,10 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
         super.handleMessage(message);
         switch (message.what) {
             case 1001:
-                ResultBean bean = (ResultBean) message.obj;
+                ResultBean result = (ResultBean) message.obj;
                 // Only the exact string "true" counts as success. Anything else, including null,
                 // restores the snapshot.
-                if ("true".equals(bean.getResultData())) {
+                if ("true".equals(result.getResultData())) {
                     adapter.notifyDataSetChanged();
                     // Tells other subscribers that a favorite changed.
                     EventBus.getDefault().post(new EventMessageBean(3007, null, false));
@@ -379,8 +379,8 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                 }
                 break;
             case 1002:
-                bean = (ResultBean) message.obj;
-                if ("true".equals(bean.getResultData())) {
+                result = (ResultBean) message.obj;
+                if ("true".equals(result.getResultData())) {
                     adapter.notifyDataSetChanged();
                 } else {
                     feeds.clear();
@@ -390,8 +390,8 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                 }
                 break;
             case 1003:
-                bean = (ResultBean) message.obj;
-                JSONObject jo = JSON.parseObject(bean.getResultData());
+                result = (ResultBean) message.obj;
+                JSONObject jo = JSON.parseObject(result.getResultData());
                 // When dataList is missing, the current list and paging are left as they are and
                 // only a toast is shown.
                 if (jo != null && jo.getString("dataList") != null) {
