@@ -601,9 +601,9 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
         // Only the first selected path is used. A missing or empty list leaves picturePath null,
         // and handleSelectedPicture then shows a read-failure toast.
         if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
-            ArrayList<String> imgs = (ArrayList<String>) data
+            ArrayList<String> images = (ArrayList<String>) data
                     .getSerializableExtra("outputList");
-            picturePath = (imgs != null) && (imgs.size() > 0)?imgs.get(0):null;
+            picturePath = (images != null) && (images.size() > 0)?images.get(0):null;
             handleSelectedPicture();
         }
     }
