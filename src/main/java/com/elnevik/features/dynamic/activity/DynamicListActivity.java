@@ -324,7 +324,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
      * @param isUp 是否需要点赞
      * @param  feedsId 点赞对应的动态id
      */
-    final void updateThumbUp(boolean isUp, long feedsId) {
+    private void updateThumbUp(boolean isUp, long feedsId) {
         Map<String, String> params = new HashMap<>();
         params.put("feedsId", "" + feedsId);
         if (isUp) {
