@@ -3,6 +3,7 @@ package com.elnevik.features.user.avatar;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,11 +25,11 @@ public class LargeAvatarActivity$$ViewBinder<T extends LargeAvatarActivity>
     View view = (View)finder.findRequiredView(source, 2131558595, "field 'mIvAvatar' and method 'onClick'");
     target.mIvAvatar = ((SimpleDraweeView)finder.castView(view, 2131558595, "field 'mIvAvatar'"));
     unbinder.avatarView = view;
-    view.setOnClickListener(new LargeAvatarActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new AvatarClickListener(this, target));
     // The close view has no field in the activity; only the unbinder holds it, to clear its
     // listener.
     unbinder.closeView = ((View)finder.findRequiredView(source, 2131558667, "method 'onClick'"));
-    unbinder.closeView.setOnClickListener(new LargeAvatarActivity$$ViewBinder$2(this, target));
+    unbinder.closeView.setOnClickListener(new CloseClickListener(this, target));
     return unbinder;
   }
   
@@ -38,5 +39,49 @@ public class LargeAvatarActivity$$ViewBinder<T extends LargeAvatarActivity>
   protected LargeAvatarUnbinder<T> createUnbinder(T target)
   {
     return new LargeAvatarUnbinder<>(target);
+  }
+
+  /**
+   * Forwards clicks on the avatar image to LargeAvatarActivity.onClick, which switches on the view
+   * id.
+   */
+  private static class AvatarClickListener extends DebouncingOnClickListener
+  {
+    final LargeAvatarActivity$$ViewBinder binder;
+    final LargeAvatarActivity activity;
+
+    AvatarClickListener(LargeAvatarActivity$$ViewBinder binder, LargeAvatarActivity activity)
+    {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards clicks on the close button to LargeAvatarActivity.onClick, which switches on the view
+   * id.
+   */
+  private static class CloseClickListener extends DebouncingOnClickListener
+  {
+    final LargeAvatarActivity$$ViewBinder binder;
+    final LargeAvatarActivity activity;
+
+    CloseClickListener(LargeAvatarActivity$$ViewBinder binder, LargeAvatarActivity activity)
+    {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      activity.onClick(view);
+    }
   }
 }
