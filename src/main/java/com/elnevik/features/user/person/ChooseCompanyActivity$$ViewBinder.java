@@ -22,18 +22,18 @@ public class ChooseCompanyActivity$$ViewBinder<T extends ChooseCompanyActivity> 
     target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
     view = finder.findRequiredView(source, R.id.tv_project, "field 'mTvProject' and method 'onClick'");
     target.mTvProject = finder.castView(view, R.id.tv_project, "field 'mTvProject'");
-    unbinder.titleView = view;
+    unbinder.projectView = view;
     view.setOnClickListener(new ProjectClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_company, "field 'mTvCompany' and method 'onClick'");
     target.mTvCompany = finder.castView(view, R.id.tv_company, "field 'mTvCompany'");
-    unbinder.projectView = view;
+    unbinder.companyView = view;
     view.setOnClickListener(new CompanyClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_done, "field 'mTvDone' and method 'onClick'");
     target.mTvDone = finder.castView(view, R.id.tv_done, "field 'mTvDone'");
-    unbinder.companyView = view;
+    unbinder.doneView = view;
     view.setOnClickListener(new DoneClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ibtn_back, "method 'onClick'");
-    unbinder.doneView = view;
+    unbinder.backView = view;
     view.setOnClickListener(new BackClickListener(this, target));
     return unbinder;
   }

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
  * Clears the fields and click listeners bound on ChooseCompanyActivity.
  */
 public class ChooseCompanyUnbinder<T extends ChooseCompanyActivity> implements Unbinder {
-    View titleView;
-    View doneView;
     View projectView;
+    View backView;
     View companyView;
+    View doneView;
     private T target;
 
     protected ChooseCompanyUnbinder(T target) {
@@ -23,13 +23,13 @@ public class ChooseCompanyUnbinder<T extends ChooseCompanyActivity> implements U
      */
     protected void unbindViews(T target) {
         target.mTvTitle = null;
-        titleView.setOnClickListener(null);
-        target.mTvProject = null;
         projectView.setOnClickListener(null);
-        target.mTvCompany = null;
+        target.mTvProject = null;
         companyView.setOnClickListener(null);
-        target.mTvDone = null;
+        target.mTvCompany = null;
         doneView.setOnClickListener(null);
+        target.mTvDone = null;
+        backView.setOnClickListener(null);
     }
 
     @Override

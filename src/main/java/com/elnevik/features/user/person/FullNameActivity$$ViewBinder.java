@@ -21,11 +21,11 @@ public class FullNameActivity$$ViewBinder<T extends FullNameActivity> implements
     target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
     view = finder.findRequiredView(source, R.id.tv_done, "field 'mTvDone' and method 'onClick'");
     target.mTvDone = finder.castView(view, R.id.tv_done, "field 'mTvDone'");
-    unbinder.titleView = view;
+    unbinder.doneView = view;
     view.setOnClickListener(new DoneClickListener(this, target));
     target.mEtFullName = finder.castView(finder.findRequiredView(source, R.id.et_full_name, "field 'mEtFullName'"), R.id.et_full_name, "field 'mEtFullName'");
     view = finder.findRequiredView(source, R.id.ibtn_back, "method 'onClick'");
-    unbinder.clearView = view;
+    unbinder.backView = view;
     view.setOnClickListener(new BackClickListener(this, target));
     return unbinder;
   }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
  * Clears the fields and click listeners bound on FullNameActivity.
  */
 public class FullNameUnbinder<T extends FullNameActivity> implements Unbinder {
-    View titleView;
-    View clearView;
+    View doneView;
+    View backView;
     private T target;
 
     protected FullNameUnbinder(T target) {
@@ -17,14 +17,14 @@ public class FullNameUnbinder<T extends FullNameActivity> implements Unbinder {
     }
 
     /**
-     * mTvDone and mEtFullName are only nulled, since no listener is stored for them here.
+     * mTvTitle and mEtFullName are only nulled, since no listener is stored for them here.
      */
     protected void unbindViews(T target) {
         target.mTvTitle = null;
-        titleView.setOnClickListener(null);
+        doneView.setOnClickListener(null);
         target.mTvDone = null;
         target.mEtFullName = null;
-        clearView.setOnClickListener(null);
+        backView.setOnClickListener(null);
     }
 
     @Override
