@@ -18,7 +18,7 @@ public class FinanceActivityTest extends ScreenTestCase {
     @Test
     public void callButtonAsksThenCallsOnlyWithThePhonePermission() {
         Activity screen = Robolectric.buildActivity(FinanceActivity.class).setup().get();
-        assertEquals(screen.getString(R.string.park5_finance_text), text(screen, R.id.tv_apply_data_one));
+        assertEquals(screen.getString(R.string.services_finance_text), text(screen, R.id.tv_apply_data_one));
         click(screen.findViewById(R.id.tv_call_phone));
         confirm();
         // No call: the permission is asked for.
