@@ -33,7 +33,7 @@ import java.util.List;
 
 import pay.PayClient;
 
-/** Issue 6, jobs 1-4: the bills, a bill's detail and paying it. */
+/** The bills, a bill's detail and paying it. */
 public class BillsTest extends ParkTestCase {
 
     private static final long DAY = 86400000L;

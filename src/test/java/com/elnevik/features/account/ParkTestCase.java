@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The park screens' tests (issue 6): clicks, texts and the app's EventBus codes. */
+/** The park screens' tests: clicks, texts and the app's EventBus codes. */
 public abstract class ParkTestCase extends AppTestCase {
 
     /** Collects the app's EventBus codes while registered. */

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 
-/** Issue 6, jobs 5-6: a company's page with its news, and its full news list. */
+/** A company's page with its news, and its full news list. */
 public class CompanyTest extends ParkTestCase {
 
     @Before

@@ -19,7 +19,7 @@ import com.elnevik.features.company_license.activity.LicenseActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 6, job 7: company navigation, buildings, floors and the companies on each floor. */
+/** Company navigation, buildings, floors and the companies on each floor. */
 public class LicenseTest extends ParkTestCase {
 
     private static View row(RecyclerView list, int position) {

@@ -8,7 +8,7 @@ import com.elnevik.AppTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 9, job 5: a complaint is typed, submitted and kept (a blank one: RepairTest). */
+/** A complaint is typed, submitted and kept (a blank one: RepairTest). */
 public class ComplaintTest extends AppTestCase {
 
     @Test

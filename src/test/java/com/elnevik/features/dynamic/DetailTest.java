@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Issue 7, jobs 3 and 4: the feed detail, and commenting or replying on it. */
+/** The feed detail, and commenting or replying on it. */
 public class DetailTest extends DynamicTestCase {
 
     private JSONObject bee;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
-/** Issue 7: the rules the work circle's jobs rest on, and their error paths. */
+/** The rules the work circle's jobs rest on, and their error paths. */
 public class RulesTest extends DynamicTestCase {
 
     @Test

@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Issue 7, jobs 2 and 5-8: sending a feed, a user's feeds, fans and follows, favourites, preview. */
+/** Sending a feed, a user's feeds, fans and follows, favourites, preview. */
 public class ScreensTest extends DynamicTestCase {
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Issue 7, job 1: the work circle wall (DynamicFragment), as the main screen hosts it. */
+/** The work circle wall (DynamicFragment), as the main screen hosts it. */
 public class WallTest extends DynamicTestCase {
 
     private View list(DynamicFragment wall) {

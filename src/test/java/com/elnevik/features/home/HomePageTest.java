@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 9, job 3: the home page's banners and icons, their fallbacks, and what each icon opens. */
+/** The home page's banners and icons, their fallbacks, and what each icon opens. */
 public class HomePageTest extends AppTestCase {
 
     private final SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9, jobs 2 and 4: the main screen's tabs, notice mark, update check and exit; the "me" tab. */
+/** The main screen's tabs, notice mark, update check and exit; the "me" tab. */
 public class MainScreenTest extends AppTestCase {
 
     private JSONObject user;

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-/** Issue 6, jobs 8-10: my company's posts, a post's detail and writing a post. */
+/** My company's posts, a post's detail and writing a post. */
 public class PostsTest extends ParkTestCase {
 
     @Before

@@ -16,7 +16,7 @@ import com.elnevik.features.complaint.ComplaintActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 9, job 5: a repair request is typed, submitted and kept; a blank one (repair or complaint) is refused. */
+/** A repair request is typed, submitted and kept; a blank one (repair or complaint) is refused. */
 public class RepairTest extends AppTestCase {
 
     @Test

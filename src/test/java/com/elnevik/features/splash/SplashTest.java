@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Issue 9, job 1: the launcher waits, opens the screen the stored session calls for, then closes. */
+/** The launcher waits, opens the screen the stored session calls for, then closes. */
 public class SplashTest extends AppTestCase {
 
     /** Starts the splash, lets its 3 s pass and answers the screen it opened. */

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Issue 3: login, registration with an SMS code, password reset and change, phone change. */
+/** Login, registration with an SMS code, password reset and change, phone change. */
 public class AccountTest extends AppTestCase {
 
     private final SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();

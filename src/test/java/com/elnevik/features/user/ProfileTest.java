@@ -60,7 +60,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Issue 4: my info, the profile form, the editors, a user's home page, the large avatar, my visitors. */
+/** My info, the profile form, the editors, a user's home page, the large avatar, my visitors. */
 public class ProfileTest extends AppTestCase {
 
     private final SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();

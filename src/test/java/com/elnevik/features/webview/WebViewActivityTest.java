@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9, job 6: the page of the extra "url" in the CustomWebView under the extra "title". */
+/** The page of the extra "url" in the CustomWebView under the extra "title". */
 public class WebViewActivityTest extends AppTestCase {
 
     @Test

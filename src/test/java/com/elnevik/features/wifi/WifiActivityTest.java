@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Issue 9, job 7: the device's Wi-Fi state, read on each showing, and the way to its settings. */
+/** The device's Wi-Fi state, read on each showing, and the way to its settings. */
 public class WifiActivityTest extends AppTestCase {
 
     @Test
