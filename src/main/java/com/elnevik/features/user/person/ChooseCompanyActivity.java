@@ -240,8 +240,8 @@ public class ChooseCompanyActivity extends BaseActivity {
                 break;
 
             case 1001:
-                ResultBean message = (ResultBean) msg.obj;
-                String updateResult = message.getResultData();
+                ResultBean updateReply = (ResultBean) msg.obj;
+                String updateResult = updateReply.getResultData();
                 // Only the exact string "true" counts as success. Any other reply leaves the
                 // screen open with nothing saved and no message.
                 if("true".equals(updateResult)){

@@ -79,8 +79,8 @@ public class FullNameActivity extends BaseActivity {
         switch (msg.what) {
 
             case 1001:
-                ResultBean message = (ResultBean) msg.obj;
-                String updateResult = message.getResultData();
+                ResultBean updateReply = (ResultBean) msg.obj;
+                String updateResult = updateReply.getResultData();
                 // Only the exact string "true" counts as success. Otherwise nothing is saved and
                 // the screen stays open.
                 if("true".equals(updateResult)){

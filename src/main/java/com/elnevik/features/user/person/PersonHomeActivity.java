@@ -428,8 +428,8 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                 }
                 break;
             case 3002:
-                ResultBean resultBean1 = (ResultBean) message.obj;
-                if (TextUtils.equals(resultBean1.getResultData(), "true")) {
+                ResultBean followResult = (ResultBean) message.obj;
+                if (TextUtils.equals(followResult.getResultData(), "true")) {
                     // Reloading the profile refreshes the follow icon, the followed flag and the
                     // fan counts from the server.
                     loadUser();
@@ -440,16 +440,16 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                 }
                 break;
             case 3003:
-                ResultBean resultBean2 = (ResultBean) message.obj;
-                if (TextUtils.equals(resultBean2.getResultData(), "true")) {
+                ResultBean unfollowResult = (ResultBean) message.obj;
+                if (TextUtils.equals(unfollowResult.getResultData(), "true")) {
                     loadUser();
                     EventBus.getDefault().post(new EventMessageBean(3007, null, false));
                     TCAgent.onEvent(MyApplication.getInstance(), "个人主页-取消关注");
                 }
                 break;
             case 3004:
-                ResultBean resultBean3 = (ResultBean) message.obj;
-                JSONObject jsonObject = JSON.parseObject(resultBean3.getResultData());
+                ResultBean pageResult = (ResultBean) message.obj;
+                JSONObject jsonObject = JSON.parseObject(pageResult.getResultData());
 
                 // A response without dataList leaves the list unchanged and only shows a toast.
                 if (jsonObject != null && jsonObject.getString("dataList") != null) {
@@ -484,9 +484,9 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                 }
                 break;
             case 3005:
-                ResultBean resultBean4 = (ResultBean) message.obj;
+                ResultBean favoriteResult = (ResultBean) message.obj;
 
-                if ("true".equals(resultBean4.getResultData())) {
+                if ("true".equals(favoriteResult.getResultData())) {
                     // Counts and flags were already changed on click. This only redraws them.
                     feedAdapter.notifyDataSetChanged();
 
@@ -499,9 +499,9 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                 }
                 break;
             case 3006:
-                ResultBean resultBean5 = (ResultBean) message.obj;
+                ResultBean thumbResult = (ResultBean) message.obj;
 
-                if ("true".equals(resultBean5.getResultData())) {
+                if ("true".equals(thumbResult.getResultData())) {
                     feedAdapter.notifyDataSetChanged();
                 } else {
                     feeds.clear();

@@ -433,9 +433,9 @@ public class PersonInfoRegisterActivity extends BaseActivity {
                 }
                 break;
             case 1003:
-                JSONObject jsonObject1 = JSON.parseObject(((ResultBean) msg.obj).getResultData());
-                if (jsonObject1 != null) {
-                    String dataList = jsonObject1.getString("dataList");
+                JSONObject companyPage = JSON.parseObject(((ResultBean) msg.obj).getResultData());
+                if (companyPage != null) {
+                    String dataList = companyPage.getString("dataList");
                     if (!TextUtils.isEmpty(dataList)) {
                         companies = JSON.parseArray(dataList, CompanyBean.class);
                         if (companies != null && companies.size() > 0) {

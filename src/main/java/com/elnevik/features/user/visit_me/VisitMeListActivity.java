@@ -41,19 +41,19 @@ import java.util.List;
 public class VisitMeListActivity extends BaseActivity
 {
 
-    @BindView(2131558535)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @BindView(2131558766)
+    @BindView(R.id.tv_today_count)
     TextView mTvTodayCount;
 
-    @BindView(2131558767)
+    @BindView(R.id.tv_all_count)
     TextView mTvAllCount;
 
-    @BindView(2131558768)
+    @BindView(R.id.recycler_all_visit)
     RecyclerView mRecyclerAllVisit;
 
-    @BindView(2131558575)
+    @BindView(R.id.ll_hint_view)
     LinearLayout mLlHintView;
 
     /**
