@@ -37,7 +37,7 @@ public class NotificationUnbinder<T extends NotificationActivity>
         target.mTvThumbTime = null;
         target.mIvThumbPoint = null;
 
-        // All four layout fields must be assigned before unbind; any one left null fails here.
+        // All four stored views must be assigned before unbind; any one left null fails here.
         systemLayout.setOnClickListener(null);
         commentLayout.setOnClickListener(null);
         thumbLayout.setOnClickListener(null);

@@ -31,6 +31,8 @@ import com.tendcloud.tenddata.TCAgent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -85,18 +87,18 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
             @Override
             public void convert(final ViewHolder holder, SystemNotificationBean systemNotificationBean, int position) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Calendar c_serverTime = DateUtils.getServerCalendar(systemNotificationBean.getGmtCreated());
-                Calendar c_nowTime = DateUtils.getLocalCalendar(currentTimeMillis);
-                Calendar c_yestDay = DateUtils.getYestDayCalendar(currentTimeMillis);
+                Calendar serverCalendar = DateUtils.getServerCalendar(systemNotificationBean.getGmtCreated());
+                Calendar localCalendar = DateUtils.getLocalCalendar(currentTimeMillis);
+                Calendar yestCalendar = DateUtils.getYestDayCalendar(currentTimeMillis);
                 // A creation time before now and on today's date is labelled "今天". One
                 // after the yesterday calendar and on its day of year is labelled "昨天". Anything
                 // else shows day and month.
-                if (c_nowTime.after(c_serverTime) && c_nowTime.get(Calendar.YEAR) == c_serverTime.get(Calendar.YEAR) && c_nowTime.get(Calendar.DAY_OF_YEAR) == c_serverTime.get(Calendar.DAY_OF_YEAR)) {
+                if (localCalendar.after(serverCalendar) && localCalendar.get(Calendar.YEAR) == serverCalendar.get(Calendar.YEAR) && localCalendar.get(Calendar.DAY_OF_YEAR) == serverCalendar.get(Calendar.DAY_OF_YEAR)) {
                     holder.setVisible(R.id.tv_time, false);
                     holder.setVisible(R.id.tv_time_e, false);
                     holder.setVisible(R.id.tv_time_word, true);
                     holder.setText(R.id.tv_time_word, "今天");
-                } else if (c_serverTime.after(c_yestDay) && c_yestDay.get(Calendar.DAY_OF_YEAR) == c_serverTime.get(Calendar.DAY_OF_YEAR)) {
+                } else if (serverCalendar.after(yestCalendar) && yestCalendar.get(Calendar.DAY_OF_YEAR) == serverCalendar.get(Calendar.DAY_OF_YEAR)) {
                     holder.setVisible(R.id.tv_time, false);
                     holder.setVisible(R.id.tv_time_e, false);
                     holder.setVisible(R.id.tv_time_word, true);
@@ -105,9 +107,9 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
                     holder.setVisible(R.id.tv_time, true);
                     holder.setVisible(R.id.tv_time_e, true);
                     holder.setVisible(R.id.tv_time_word, false);
-                    holder.setText(R.id.tv_time, DateUtils.fillZero(c_serverTime.get(Calendar.DAY_OF_MONTH)));
+                    holder.setText(R.id.tv_time, DateUtils.fillZero(serverCalendar.get(Calendar.DAY_OF_MONTH)));
                     // Calendar.MONTH is zero-based, so March gives 2 and is shown as "3月".
-                    holder.setText(R.id.tv_time_e, (c_serverTime.get(Calendar.MONTH) + 1) + "月");
+                    holder.setText(R.id.tv_time_e, (serverCalendar.get(Calendar.MONTH) + 1) + "月");
                 }
                 holder.setText(R.id.tv_notification_title, systemNotificationBean.getTitle());
                 holder.setText(R.id.tv_content, systemNotificationBean.getContent());
@@ -259,7 +261,7 @@ public class SystemNotificationActivity extends BaseActivity implements SwipeRef
         // Resetting before the first load makes the request ask for page 1.
         resetPaging();
         loadNotifications();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessageBean(3017, null, false));
+        EventBus.getDefault().post(new EventMessageBean(3017, null, false));
     }
 
     @Override

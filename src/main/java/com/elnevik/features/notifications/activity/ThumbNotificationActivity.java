@@ -35,6 +35,8 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -232,7 +234,7 @@ public class ThumbNotificationActivity extends BaseActivity implements SwipeRefr
         // Page 1 is forced before the first request.
         resetPaging();
         loadThumbNotifications();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessageBean(3017, null,false));
+        EventBus.getDefault().post(new EventMessageBean(3017, null,false));
     }
 
     @Override

@@ -165,10 +165,10 @@ public class NotificationFragment extends BaseFragment {
      */
     private boolean isNewerNotification(String key, long now) {
 
-        if (prefs.getLong(key, -1l) == -1l) {
+        if (prefs.getLong(key, -1L) == -1L) {
             prefs.saveParam(key, now);
         } else {
-            if (prefs.getLong(key, -1l) < now) {
+            if (prefs.getLong(key, -1L) < now) {
                 return true;
             }
             return false;

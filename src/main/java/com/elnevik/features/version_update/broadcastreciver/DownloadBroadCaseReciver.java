@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 
 import com.elnevik.utils.LogUtil;
 import com.elnevik.utils.ToastUtil;
