@@ -70,7 +70,7 @@ public class ContactsListActivity extends BaseActivity {
 					if(TextUtils.isEmpty(item.getAvatar())) {
 						holder.setImageResource(R.id.img_avatar, R.mipmap.contacts_img_test_man_normal);
 					}else{
-						holder.a(R.id.img_avatar, item.getAvatar() + "!200_200", R.mipmap.contacts_img_test_man_normal);
+						holder.setImageUrl(R.id.img_avatar, item.getAvatar() + "!200_200", R.mipmap.contacts_img_test_man_normal);
 					}
 				} else {
 					// Any gender other than "MAN", as for the gender icon below, gets the woman
@@ -78,7 +78,7 @@ public class ContactsListActivity extends BaseActivity {
 					if(TextUtils.isEmpty(item.getAvatar())) {
 						holder.setImageResource(R.id.img_avatar, R.mipmap.contacts_img_test_woman_normal);
 					}else {
-						holder.a(R.id.img_avatar, item.getAvatar() + "!200_200", R.mipmap.contacts_img_test_woman_normal);
+						holder.setImageUrl(R.id.img_avatar, item.getAvatar() + "!200_200", R.mipmap.contacts_img_test_woman_normal);
 					}
 				}
 				holder.setText(R.id.tv_name, item.getFullName());

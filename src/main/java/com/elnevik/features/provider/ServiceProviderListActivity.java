@@ -187,7 +187,7 @@ public class ServiceProviderListActivity extends BaseActivity implements SwipeRe
 			{
 				holder.setText(R.id.company_name, companyBean.getName());
 				holder.setText(R.id.company_key, companyBean.getType());
-				holder.b(R.id.company_logo, companyBean.getLogo());
+				holder.setImageUrl(R.id.company_logo, companyBean.getLogo());
 
 				holder.setOnClickListener(R.id.company_item, new View.OnClickListener() {
 					@Override

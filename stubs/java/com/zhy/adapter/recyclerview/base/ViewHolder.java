@@ -3,8 +3,8 @@ package com.zhy.adapter.recyclerview.base;
 /*
  * Stand-in for hongyang's base-rvadapter ViewHolder (com.zhy:base-rvadapter 3.0.x): finds row
  * views by id (cached) and sets them. The stock members keep their published names. The app's
- * own copy of the library had extra members that no published version has; those keep the short
- * names its callers use (a/b/c/e, see each one).
+ * own copy of the library had extra members that no published version has; those are named by
+ * what they do.
  */
 
 import android.content.Context;
@@ -88,17 +88,17 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    // ---- Members of the app's own copy (no published version has them); callers' names kept. ----
+    // ---- Members of the app's own copy (no published version has them). ----
 
     /** Sets styled text (a SpannableString, ...). */
-    public ViewHolder a(int viewId, CharSequence text) {
+    public ViewHolder setText(int viewId, CharSequence text) {
         TextView tv = getView(viewId);
         tv.setText(text);
         return this;
     }
 
     /** Loads a network image into a SimpleDraweeView, showing placeholderRes until it arrives. */
-    public ViewHolder a(int viewId, String url, int placeholderRes) {
+    public ViewHolder setImageUrl(int viewId, String url, int placeholderRes) {
         View view = getView(viewId);
         if (view instanceof SimpleDraweeView) {
             ((SimpleDraweeView) view).getHierarchy().setPlaceholderImage(placeholderRes);
@@ -110,7 +110,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Sets the adapter of a nested RecyclerView, as a 3-column grid unless it has a layout manager. */
-    public ViewHolder a(int viewId, RecyclerView.Adapter adapter) {
+    public ViewHolder setAdapter(int viewId, RecyclerView.Adapter adapter) {
         RecyclerView rv = getView(viewId);
         if (rv.getLayoutManager() == null) {
             rv.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -119,20 +119,20 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Loads a network image into a SimpleDraweeView. */
-    public ViewHolder b(int viewId, String url) {
+    /** Loads an image URL (a sized one such as "...!200_200", or a file:// path) into a SimpleDraweeView. */
+    public ViewHolder setImageUrl(int viewId, String url) {
         SimpleDraweeView view = getView(viewId);
         view.setImageURI(url == null ? null : Uri.parse(url));
         return this;
     }
 
     /** Hides the view (GONE) when true, shows it when false: the counterpart of setVisible. */
-    public ViewHolder b(int viewId, boolean hide) {
+    public ViewHolder setGone(int viewId, boolean hide) {
         return setVisible(viewId, !hide);
     }
 
     /** Shows a drawable given as text: its resource id in digits, or its drawable name. */
-    public ViewHolder c(int viewId, String res) {
+    public ViewHolder setImageResource(int viewId, String res) {
         int resId;
         try {
             resId = Integer.parseInt(res.trim());
@@ -143,20 +143,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Enables or disables the view. */
-    public ViewHolder c(int viewId, boolean enabled) {
+    public ViewHolder setEnabled(int viewId, boolean enabled) {
         getView(viewId).setEnabled(enabled);
-        return this;
-    }
-
-    /** Loads a network image (a sized URL such as "...!200_200") into a SimpleDraweeView. */
-    public ViewHolder e(int viewId, String url) {
-        return b(viewId, url);
-    }
-
-    /** Limits a TextView to the given number of lines. */
-    public ViewHolder e(int viewId, int maxLines) {
-        TextView tv = getView(viewId);
-        tv.setMaxLines(maxLines);
         return this;
     }
 }

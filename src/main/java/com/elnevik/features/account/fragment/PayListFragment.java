@@ -157,13 +157,13 @@ public class PayListFragment extends BaseFragment implements SwipeRefreshLayout.
                 // and views as the recycled holder last had them.
                 if(billBean.getStatus().equals("WAIT_PAY")){
                     viewHolder.setText(R.id.bill_status, "待支付");
-                    viewHolder.b(R.id.wait_bill_pay, true);
+                    viewHolder.setGone(R.id.wait_bill_pay, true);
                 }else if(billBean.getStatus().equals("OVERDUE_WAIT_PAY")){
                     viewHolder.setText(R.id.bill_status,"待支付");
                     viewHolder.setVisible(R.id.wait_bill_pay, true);
                 }else if(billBean.getStatus().equals("PAYED")){
                     viewHolder.setText(R.id.bill_status ,"已支付");
-                    viewHolder.b(R.id.wait_bill_pay, true);
+                    viewHolder.setGone(R.id.wait_bill_pay, true);
                 }else if(billBean.getStatus().equals("OVERDUE_PAYED")){
                     viewHolder.setText(R.id.bill_status ,"已支付");
                     viewHolder.setVisible(R.id.wait_bill_pay, true);

@@ -156,7 +156,7 @@ public class DynamicInfoActivity extends BaseActivity {
                   holder.setImageResource(R.id.iv_avatar,
                       R.drawable.prof_male_default);
                 } else {
-                  holder.a(R.id.iv_avatar, user.getAvatar() + "!200_200",
+                  holder.setImageUrl(R.id.iv_avatar, user.getAvatar() + "!200_200",
                       R.drawable.prof_male_default);
                 }
               } else if ("WOMAN".equals(user.getGender())) {
@@ -164,7 +164,7 @@ public class DynamicInfoActivity extends BaseActivity {
                   holder.setImageResource(R.id.iv_avatar,
                       R.drawable.prof_female_default);
                 } else {
-                  holder.a(R.id.iv_avatar, user.getAvatar() + "!200_200",
+                  holder.setImageUrl(R.id.iv_avatar, user.getAvatar() + "!200_200",
                       R.drawable.prof_female_default);
                 }
               }
@@ -192,7 +192,7 @@ public class DynamicInfoActivity extends BaseActivity {
                     holder.setImageResource(R.id.iv_avatar,
                         R.drawable.prof_male_default);
                   } else {
-                    holder.a(R.id.iv_avatar, user.getAvatar(),
+                    holder.setImageUrl(R.id.iv_avatar, user.getAvatar(),
                         R.drawable.prof_male_default);
                   }
                 } else if ("WOMAN".equals(user.getGender())) {
@@ -200,7 +200,7 @@ public class DynamicInfoActivity extends BaseActivity {
                     holder.setImageResource(R.id.iv_avatar,
                         R.drawable.prof_female_default);
                   } else {
-                    holder.a(R.id.iv_avatar, user.getAvatar(),
+                    holder.setImageUrl(R.id.iv_avatar, user.getAvatar(),
                         R.drawable.prof_female_default);
                   }
                 }
@@ -216,7 +216,7 @@ public class DynamicInfoActivity extends BaseActivity {
                 spannableString.setSpan(
                     new ForegroundColorSpan(ContextCompat.getColor(MyApplication.getInstance(), R.color.md_blue_700)),
                     2, 3 + bean.getToUser().getFullName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                holder.a(R.id.tv_comment_content, spannableString);
+                holder.setText(R.id.tv_comment_content, spannableString);
               } else {
                 holder.setText(R.id.tv_comment_content, bean.getContent());
               }
@@ -257,7 +257,7 @@ public class DynamicInfoActivity extends BaseActivity {
                   holder.setImageResource(R.id.iv_avatar,
                       R.drawable.prof_male_default);
                 } else {
-                  holder.a(R.id.iv_avatar, user.getAvatar() + "!200_200",
+                  holder.setImageUrl(R.id.iv_avatar, user.getAvatar() + "!200_200",
                       R.drawable.prof_male_default);
                 }
               } else if ("WOMAN".equals(user.getGender())) {
@@ -265,7 +265,7 @@ public class DynamicInfoActivity extends BaseActivity {
                   holder.setImageResource(R.id.iv_avatar,
                       R.drawable.prof_female_default);
                 } else {
-                  holder.a(R.id.iv_avatar, user.getAvatar() + "!200_200",
+                  holder.setImageUrl(R.id.iv_avatar, user.getAvatar() + "!200_200",
                       R.drawable.prof_female_default);
                 }
               }
@@ -281,7 +281,7 @@ public class DynamicInfoActivity extends BaseActivity {
           @Override public void convert(
               com.zhy.adapter.recyclerview.base.ViewHolder holder, PictureBean bean, int position) {
             holder.setVisible(R.id.iv_thumb, false);
-            holder.e(R.id.iv_picture, bean.getUrl() + "!200_200");
+            holder.setImageUrl(R.id.iv_picture, bean.getUrl() + "!200_200");
           }
         };
     mRecyclerPhotos.setAdapter(pictureAdapter);

@@ -210,13 +210,13 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                         if (TextUtils.isEmpty(user.getAvatar())) {
                             holder.setImageResource(R.id.mIvUserAvatar, R.mipmap.default_avatar_man);
                         } else {
-                            holder.a(R.id.mIvUserAvatar, user.getAvatar() + "!200_200", R.mipmap.default_avatar_man);
+                            holder.setImageUrl(R.id.mIvUserAvatar, user.getAvatar() + "!200_200", R.mipmap.default_avatar_man);
                         }
                     } else if ("WOMAN".equals(user.getGender())) {
                         if (TextUtils.isEmpty(user.getAvatar())) {
                             holder.setImageResource(R.id.mIvUserAvatar, R.mipmap.default_avatar_woman);
                         } else {
-                            holder.a(R.id.mIvUserAvatar, user.getAvatar() + "!200_200", R.mipmap.default_avatar_woman);
+                            holder.setImageUrl(R.id.mIvUserAvatar, user.getAvatar() + "!200_200", R.mipmap.default_avatar_woman);
                         }
                     }
                     holder.setText(R.id.mTvUserName, user.getFullName());
@@ -289,7 +289,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                         @Override
                         public void convert(ViewHolder holder, PictureBean item, int position) {
                             holder.setVisible(R.id.iv_big, false);
-                            holder.e(R.id.iv_small,item.getUrl() + "!200_200");
+                            holder.setImageUrl(R.id.iv_small,item.getUrl() + "!200_200");
                             // urls grows as each thumbnail first binds, in picture order, and
                             // holds the full URL without the thumbnail suffix. A cell bound again
                             // adds nothing.
@@ -308,7 +308,7 @@ public class DynamicListActivity extends BaseActivity implements SwipyRefreshLay
                             return false;
                         }
                     });
-                    holder.a(R.id.pictures_recycler_view,picturesAdapter);
+                    holder.setAdapter(R.id.pictures_recycler_view, picturesAdapter);
                 } else {
                     holder.setVisible(R.id.pictures_recycler_view, false);
                     urls.clear();

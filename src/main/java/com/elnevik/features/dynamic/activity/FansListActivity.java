@@ -155,7 +155,7 @@ public class FansListActivity
                     if (!TextUtils.isEmpty(user.getAvatar())) {
                         // Only the exact gender "MAN" gets the male placeholder; any other value,
                         // null included, gets the female one.
-                        holder.a(R.id.iv_avatar,
+                        holder.setImageUrl(R.id.iv_avatar,
                                 user.getAvatar() + "!200_200",
                                 TextUtils.equals(user.getGender(), "MAN") ? R.mipmap.ic_avatar : R.mipmap.ic_avatar_woman);
                     } else {

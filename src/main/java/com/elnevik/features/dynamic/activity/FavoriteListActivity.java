@@ -191,13 +191,13 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                         if (TextUtils.isEmpty(userBean.getAvatar()))
                             holder.setImageResource(R.id.iv_avatar, R.drawable.default_avatar1);
                         else
-                            holder.a(R.id.iv_avatar, userBean.getAvatar() + "!200_200"
+                            holder.setImageUrl(R.id.iv_avatar, userBean.getAvatar() + "!200_200"
                                     , R.drawable.default_avatar1);
                     } else if ("WOMAN".equals(userBean.getGender())) {
                         if (TextUtils.isEmpty(userBean.getAvatar()))
                             holder.setImageResource(R.id.iv_avatar, R.drawable.default_avatar2);
                         else
-                            holder.a(R.id.iv_avatar, userBean.getAvatar() + "!200_200"
+                            holder.setImageUrl(R.id.iv_avatar, userBean.getAvatar() + "!200_200"
                                     , R.drawable.default_avatar2);
                     }
                     holder.setText(R.id.tv_user_name, userBean.getFullName());
@@ -294,7 +294,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                         @Override
                         public void convert(ViewHolder holder, PictureBean o, int position) {
                             holder.setVisible(R.id.iv_remove, false);
-                            holder.e(R.id.iv_add_img, o.getUrl() + "!200_200");
+                            holder.setImageUrl(R.id.iv_add_img, o.getUrl() + "!200_200");
                             if (position == urls.size()) urls.add(o.getUrl());
 
                         }
@@ -318,7 +318,7 @@ public class FavoriteListActivity extends BaseActivity implements SwipeRefreshLa
                             return false;
                         }
                     });
-                    holder.a(R.id.glv_trend_imgs, picturesAdapter);
+                    holder.setAdapter(R.id.glv_trend_imgs, picturesAdapter);
                 } else {
                     holder.setVisible(R.id.glv_trend_imgs, false);
                     urls.clear();

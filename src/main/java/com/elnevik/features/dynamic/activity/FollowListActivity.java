@@ -153,7 +153,7 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                     if (!TextUtils.isEmpty(followUser.getAvatar())) {
                         // The row's avatar url gets "!200_200" appended; the fallback drawable
                         // depends on whether gender equals "MAN".
-                        holder.a(R.id.idadvataicon, followUser.getAvatar() + "!200_200",
+                        holder.setImageUrl(R.id.idadvataicon, followUser.getAvatar() + "!200_200",
                                 TextUtils.equals(followUser.getGender(), "MAN") ? R.drawable.male_icon : R.drawable.famale_icon);
                     } else {
                         holder.setImageResource(R.id.idadvataicon,

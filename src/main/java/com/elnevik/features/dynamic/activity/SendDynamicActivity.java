@@ -68,7 +68,7 @@ public class SendDynamicActivity extends BaseActivity {
                 if (path.isEmpty()) {
                     holder.setImageResource(R.id.iv_square, R.drawable.dynamic_add_photo);
                 } else {
-                    holder.e(R.id.iv_square, "file://" + path);
+                    holder.setImageUrl(R.id.iv_square, "file://" + path);
                 }
                 holder.setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
                     @Override

@@ -247,13 +247,13 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                         if (TextUtils.isEmpty(userBean.getAvatar())) {
                             holder.setImageResource(R.id.fci_avatar, R.drawable.login_def_avator_boy);
                         } else {
-                            holder.a(R.id.fci_avatar, userBean.getAvatar() + "!200_200", R.drawable.login_def_avator_boy);
+                            holder.setImageUrl(R.id.fci_avatar, userBean.getAvatar() + "!200_200", R.drawable.login_def_avator_boy);
                         }
                     } else if ("WOMAN".equals(userBean.getGender())) {
                         if (TextUtils.isEmpty(userBean.getAvatar())) {
                             holder.setImageResource(R.id.fci_avatar, R.drawable.login_def_avator_girl);
                         } else {
-                            holder.a(R.id.fci_avatar, userBean.getAvatar() + "!200_200", R.drawable.login_def_avator_girl);
+                            holder.setImageUrl(R.id.fci_avatar, userBean.getAvatar() + "!200_200", R.drawable.login_def_avator_girl);
                         }
                     }
                     holder.setText(R.id.fci_name, userBean.getFullName());
@@ -354,7 +354,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                         @Override
                         public void convert(ViewHolder holder, PictureBean o, int position) {
                             holder.setVisible(R.id.iv_delete, false);
-                            holder.e(R.id.iv_square, o.getUrl() + "!200_200");
+                            holder.setImageUrl(R.id.iv_square, o.getUrl() + "!200_200");
                             if (position == urls.size()) urls.add(o.getUrl());
                         }
                     };
@@ -373,7 +373,7 @@ public class DynamicFragment extends BaseFragment implements SwipeRefreshLayout.
                         }
                     });
 
-                    holder.a(R.id.gv_picture, picturesAdapter);
+                    holder.setAdapter(R.id.gv_picture, picturesAdapter);
                 } else {
                     holder.setVisible(R.id.gv_picture, false);
                     urls.clear();

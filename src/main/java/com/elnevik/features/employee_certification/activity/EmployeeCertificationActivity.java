@@ -323,13 +323,13 @@ public class EmployeeCertificationActivity extends BaseActivity implements Swipe
                 if (TextUtils.isEmpty(bean.getAvatar())) {
                     holder.setImageResource(R.id.iv_certification, R.drawable.avatar_man);
                 } else {
-                    holder.a(R.id.iv_certification, bean.getAvatar() + "!200_200", R.drawable.avatar_man);
+                    holder.setImageUrl(R.id.iv_certification, bean.getAvatar() + "!200_200", R.drawable.avatar_man);
                 }
             } else if ("WOMAN".equals(bean.getGender())) {
                 if (TextUtils.isEmpty(bean.getAvatar())) {
                     holder.setImageResource(R.id.iv_certification, R.drawable.avatar_woman);
                 } else {
-                    holder.a(R.id.iv_certification, bean.getAvatar() + "!200_200", R.drawable.avatar_woman);
+                    holder.setImageUrl(R.id.iv_certification, bean.getAvatar() + "!200_200", R.drawable.avatar_woman);
                 }
             }
             holder.setText(R.id.tv_name, bean.getFullName());

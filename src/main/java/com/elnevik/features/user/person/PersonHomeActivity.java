@@ -252,13 +252,13 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                         } else {
                             // The same suffix is added to the URL wherever a thumbnail avatar or
                             // picture is shown.
-                            holder.a(R.id.SimpleDraweeView, user.getAvatar() + "!200_200", R.drawable.default_boy);
+                            holder.setImageUrl(R.id.SimpleDraweeView, user.getAvatar() + "!200_200", R.drawable.default_boy);
                         }
                     } else if ("WOMAN".equals(user.getGender())) {
                         if (TextUtils.isEmpty(user.getAvatar())) {
                             holder.setImageResource(R.id.SimpleDraweeView, R.drawable.default_girl);
                         } else {
-                            holder.a(R.id.SimpleDraweeView, user.getAvatar() + "!200_200", R.drawable.default_girl);
+                            holder.setImageUrl(R.id.SimpleDraweeView, user.getAvatar() + "!200_200", R.drawable.default_girl);
                         }
                     }
 
@@ -319,7 +319,7 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                         @Override
                         public void convert(ViewHolder holder, PictureBean picture, int position) {
                             holder.setVisible(R.id.del, false);
-                            holder.e(R.id.picture, picture.getUrl() + "!200_200");
+                            holder.setImageUrl(R.id.picture, picture.getUrl() + "!200_200");
                         }
                     };
 
@@ -337,7 +337,7 @@ public class PersonHomeActivity extends BaseActivity implements SwipyRefreshLayo
                         }
                     });
 
-                    holder.a(R.id.recycler_pictures, pictureBeanCommonAdapter);
+                    holder.setAdapter(R.id.recycler_pictures, pictureBeanCommonAdapter);
                 } else {
                     holder.setVisible(R.id.recycler_pictures, false);
                     list.clear();

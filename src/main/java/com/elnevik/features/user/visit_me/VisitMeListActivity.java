@@ -107,7 +107,7 @@ public class VisitMeListActivity extends BaseActivity
                     // Only a non-empty avatar URL gets the "!200_200" suffix. A gender other than
                     // "MAN", including null, picks the woman drawable.
                     if (!TextUtils.isEmpty(userBean.getAvatar())) {
-                        holder.a(R.id.img_user_head, userBean.getAvatar() + "!200_200", TextUtils.equals(userBean.getGender(), "MAN") ? R.drawable.ic_avatar_man : R.drawable.ic_avatar_woman);
+                        holder.setImageUrl(R.id.img_user_head, userBean.getAvatar() + "!200_200", TextUtils.equals(userBean.getGender(), "MAN") ? R.drawable.ic_avatar_man : R.drawable.ic_avatar_woman);
                     } else {
                         holder.setImageResource(R.id.img_user_head, TextUtils.equals(userBean.getGender(), "MAN") ? R.drawable.ic_avatar_man : R.drawable.ic_avatar_woman);
                     }
@@ -132,25 +132,25 @@ public class VisitMeListActivity extends BaseActivity
                         .DATE) == pubDate.get(Calendar.DATE)
                         && DateUtils.getServerCalendar(mVisitList.get(position - 1).getGmtModified()).get(Calendar
                         .MONTH) == pubDate.get(Calendar.MONTH))) {
-                    holder.b(R.id.tv_day, true);
-                    holder.b(R.id.tv_month, true);
-                    holder.b(R.id.tv_hint, true);
+                    holder.setGone(R.id.tv_day, true);
+                    holder.setGone(R.id.tv_month, true);
+                    holder.setGone(R.id.tv_hint, true);
                 } else if (todayDate.after(pubDate) && todayDate.get(Calendar.DAY_OF_YEAR) == pubDate.get(Calendar
                         .DAY_OF_YEAR) && todayDate.get(Calendar.YEAR) == pubDate.get(Calendar.YEAR)) {
-                    holder.b(R.id.tv_day, true);
-                    holder.b(R.id.tv_month, true);
+                    holder.setGone(R.id.tv_day, true);
+                    holder.setGone(R.id.tv_month, true);
                     holder.setVisible(R.id.tv_hint, true);
                     holder.setText(R.id.tv_hint, "今天");
                 } else if (yestDate.get(Calendar.DAY_OF_YEAR) == pubDate.get(Calendar.DAY_OF_YEAR)
                         && yestDate.get(Calendar.YEAR) == pubDate.get(Calendar.YEAR)) {
-                    holder.b(R.id.tv_day, true);
-                    holder.b(R.id.tv_month, true);
+                    holder.setGone(R.id.tv_day, true);
+                    holder.setGone(R.id.tv_month, true);
                     holder.setVisible(R.id.tv_hint, true);
                     holder.setText(R.id.tv_hint, "昨天");
                 } else {
                     holder.setVisible(R.id.tv_day, true);
                     holder.setVisible(R.id.tv_month, true);
-                    holder.b(R.id.tv_hint, true);
+                    holder.setGone(R.id.tv_hint, true);
                     // Calendar.MONTH starts at 0, so March is stored as 2 and shows as "3月".
                     holder.setText(R.id.tv_day, DateUtils.fillZero(pubDate.get(Calendar.DATE)));
                     holder.setText(R.id.tv_month, (pubDate.get(Calendar.MONTH) + 1) + "月");

@@ -165,14 +165,14 @@ public class VisitorListActivity extends BaseActivity implements SwipeRefreshLay
                 });
                 if (TextUtils.equals(visitor.getStatus(), "INVALID")) {//失效
                     viewHolder.setBackgroundRes(R.id.ivSendQrCode, R.mipmap.visitor_unsend);
-                    viewHolder.c(R.id.ivSendQrCode, false);
+                    viewHolder.setEnabled(R.id.ivSendQrCode, false);
                     viewHolder.setTextColor(R.id.tvSendVisitor, ContextCompat.getColor(MyApplication.getInstance(),
                             R.color.gray_dark_2));
                     viewHolder.setText(R.id.tvSendVisitor, "失效");
                     viewHolder.setVisible(R.id.tvTimeSendPassport, false);
                 } else if (TextUtils.equals(visitor.getStatus(), "VALID")) {//有效期内
                     viewHolder.setBackgroundRes(R.id.ivSendQrCode, R.mipmap.visitor_send);
-                    viewHolder.c(R.id.ivSendQrCode, true);
+                    viewHolder.setEnabled(R.id.ivSendQrCode, true);
                     viewHolder.setTextColor(R.id.tvSendVisitor, ContextCompat.getColor(MyApplication.getInstance(),
                             R.color.orange_deep));
                     viewHolder.setText(R.id.tvSendVisitor, "发送");

@@ -174,9 +174,9 @@ public class MainFragment extends BaseFragment {
         holder.setText(R.id.txt_name, bean.getTitle());
         if (bean.getIconUrl() != null) {
             if (bean.getIconUrl().startsWith("http")) {
-                holder.b(R.id.img_icon, bean.getIconUrl());
+                holder.setImageUrl(R.id.img_icon, bean.getIconUrl());
             } else {
-                holder.c(R.id.img_icon, bean.getIconUrl());
+                holder.setImageResource(R.id.img_icon, bean.getIconUrl());
             }
         }
     }

@@ -119,7 +119,7 @@ public class MyFragmentOld extends BaseFragment {
                     if (!TextUtils.isEmpty(userBean.getAvatar())) {
                         // Any gender other than MAN, including a missing one, gets the girl
                         // placeholder.
-                        holder.a(R.id.recycler_iv_avatar, userBean.getAvatar() + "!200_200",
+                        holder.setImageUrl(R.id.recycler_iv_avatar, userBean.getAvatar() + "!200_200",
                                 TextUtils.equals(userBean.getGender(), "MAN") ? R.mipmap.ic_man_avatar : R.mipmap.ic_girl_avatar);
                     } else {
                         holder.setImageResource(R.id.recycler_iv_avatar, TextUtils.equals(userBean.getGender(), "MAN") ? R.mipmap.ic_man_avatar : R.mipmap.ic_girl_avatar);
