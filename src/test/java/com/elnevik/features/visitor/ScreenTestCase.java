@@ -12,9 +12,12 @@ import android.widget.ImageView;
 
 import com.elnevik.AppTestCase;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+
+import java.util.Collections;
 
 
 /** Helpers for the screens of the visitor, contacts, certification, finance and provider tests. */
@@ -53,7 +56,8 @@ public abstract class ScreenTestCase extends AppTestCase {
         }
         try {
             return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(w, h, pixels)))).getText();
+                    new RGBLuminanceSource(w, h, pixels))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         } catch (Exception e) {
             throw new AssertionError("no QR code", e);
         }
